@@ -1,0 +1,37 @@
+package com.soldanix.bussinesscloud.statistics.executor;
+
+import android.support.annotation.af;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class TaskExecutor implements Executor {
+  private final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(3, 5, 10,
+      TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
+      new NamedThreadFactory());
+
+  public TaskExecutor() {
+
+  }
+
+  @Override
+  public void execute(@af Runnable command) {
+    threadPool.execute(command);
+  }
+
+  private static class NamedThreadFactory implements ThreadFactory {
+
+    private int threadCount = 0;
+
+    @Override
+    public Thread newThread(@af Runnable r) {
+      StringBuilder nameBuilder = new StringBuilder("android_");
+      nameBuilder.append(threadCount++);
+      return new Thread(r, nameBuilder.toString());
+    }
+  }
+
+}

@@ -1,0 +1,51 @@
+package com.soldanix.bussinesscloud.ui.coc_all;
+
+import com.soldanix.bussinesscloud.internal.base.BasePresenter;
+import com.soldanix.bussinesscloud.internal.base.BaseView;
+import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
+
+import java.util.List;
+
+/**
+ * Pairs the view and presenter of the screen that lists all CoC entries.
+ */
+public interface CocAllContract {
+  /**
+   * <p>View层接口类
+   */
+  interface CocAllView extends BaseView {
+    /**
+     * 商圈列表
+     */
+    void showCocList(List<CocInfoBean> list);
+
+    void showError(String code, String msg);
+
+    void onJoinSuccess(int cocId, int position);
+
+    void onQuitSuccess(int cocId, int position);
+
+    void onJoinFailure(int cocId,int position);
+  }
+
+  /**
+   * <p>Presenter层接口类
+   */
+  interface CocAllPresenter extends BasePresenter {
+
+    /**
+     * In the implementation, page 1 is the only page whose failure reaches showError.
+     */
+    void loadCocList(int page, int rows, String cityId, String industryId, boolean isLoadMore);
+
+    void joinCoc(Integer id, int position);
+
+    /**
+     * True while a join or quit request is pending.
+     */
+    boolean isLoading();
+
+    void quitCoc(Integer id, int position);
+  }
+
+}

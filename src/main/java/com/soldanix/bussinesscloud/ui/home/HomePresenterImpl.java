@@ -1,0 +1,354 @@
+package com.soldanix.bussinesscloud.ui.home;
+
+import com.soldanix.bussinesscloud.R;
+import com.soldanix.bussinesscloud.global.utils.CacheUtils;
+import com.soldanix.bussinesscloud.global.utils.UserManager;
+import com.soldanix.bussinesscloud.model.BusinessNewsModel;
+import com.soldanix.bussinesscloud.model.CocModel;
+import com.soldanix.bussinesscloud.model.HomeModel;
+import com.soldanix.bussinesscloud.model.callback.ResultCallback;
+import com.soldanix.bussinesscloud.model.data.entity.BusinessAndNewsListBean;
+import com.soldanix.bussinesscloud.model.data.entity.BusinessCommonBean;
+import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
+import com.soldanix.bussinesscloud.model.data.entity.HomeDataBean;
+import com.soldanix.bussinesscloud.model.data.entity.HomeListItemBean;
+import com.soldanix.bussinesscloud.model.data.entity.HomeListTitleBean;
+import com.soldanix.bussinesscloud.global.utils.Navigator;
+import com.soldanix.bussinesscloud.network.gson.GsonProvider;
+import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主页presenter
+ */
+
+public class HomePresenterImpl implements HomeContract.Presenter {
+    private HomeContract.View2 view;
+    private HomeModel homeModel;
+    private CocModel cocModel;
+    private BusinessNewsModel businessModel;
+    private List<HomeListItemBean> homeItems;
+    /**
+     * Holds the list index of each section title row, in order: news, then business. Index 0 or 1
+     * means a given section only when both sections exist.
+     */
+    private List<Integer> consultingPositions;
+    /**
+     * Holds the list index of each section's "more" row, in the same order as consultingPositions.
+     */
+    private List<Integer> businessPositions;
+    private CacheUtils cacheUtils;
+
+    public HomePresenterImpl(HomeContract.View2 view) {
+        this.view = view;
+        homeModel = new HomeModel();
+        cocModel = new CocModel();
+        cacheUtils = CacheUtils.getInstance(view.getContext());
+        businessModel = new BusinessNewsModel();
+        consultingPositions = new ArrayList<>();
+        businessPositions = new ArrayList<>();
+    }
+
+    @Override
+    public void onTabChanged(int position, int id) {
+
+    }
+
+    @Override
+    public void detach() {
+        homeModel.dispose();
+        cocModel.dispose();
+        businessModel.dispose();
+    }
+
+    @Override
+    public void loadHomeData() {
+        view.showLoading(true);
+        homeModel.getHomeData(new ResultCallback<HomeDataBean>() {
+            @Override
+            public void onSuccess(HomeDataBean result) {
+                view.showLoading(false);
+                // The successful result is cached as JSON before binding, so a later failed load
+                // can fall back to it.
+                String homeCache = GsonProvider.getGson().toJson(result);
+                cacheUtils.put("home_data", homeCache);
+                bindHomeData(result);
+            }
+
+            @Override
+            public void onError(String code, String msg, Throwable throwable) {
+                view.showLoading(false);
+                view.showToast(msg);
+                // On error the toast always shows. The last cached data is then rebound, and the
+                // error page appears only when there is no cache or it parses to null.
+                String homeCache = cacheUtils.get("home_data");
+                if (!StringUtils.isEmpty(homeCache)) {
+                    HomeDataBean homeCacheCbean = GsonProvider.getGson().fromJson(homeCache, HomeDataBean.class);
+                    if (homeCacheCbean != null) {
+                        bindHomeData(homeCacheCbean);
+                    } else {
+                        view.showError(code, msg);
+                    }
+                } else {
+                    view.showError(code, msg);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void handleCocAction(final int actionId) {
+        cocModel.getMyCoc(new ResultCallback<CocInfoBean>() {
+            @Override
+            public void onSuccess(CocInfoBean result) {
+                // The view is told before any navigation, even when result is null.
+                view.showCocSelected(result, actionId);
+                // Navigation only happens for a coc with a positive id. Actions 1–3 open the same
+                // screen, 5 switches tabs, and any other id only notifies the view.
+                if (result != null && result.getCocId() > 0) {
+                    switch (actionId) {
+                        case 1:
+                            Navigator.openMyCocDefault(view.getMainActivity());
+                            break;
+                        case 2:
+                            Navigator.openMyCocDefault(view.getMainActivity());
+                            break;
+                        case 3:
+                            Navigator.openMyCocDefault(view.getMainActivity());
+                            break;
+                        case 5:
+                            view.getMainActivity().selectCocTab();
+                            break;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String code, String msg, Throwable throwable) {
+                view.showCocSelected(null, actionId);
+            }
+        });
+    }
+
+    @Override
+    public void loadCocList() {
+        view.showLoading(true);
+        cocModel.getCocList(new ResultCallback<List<CocInfoBean>>() {
+            @Override
+            public void onSuccess(List<CocInfoBean> result) {
+                view.showLoading(false);
+                // A null or empty list shows the "not joined" toast instead of the list.
+                if (result != null && result.size() > 0) {
+                    view.showCocList(result);
+                } else {
+                    view.showToast(view.getContext().getString(R.string.you_do_not_join_coc));
+                }
+            }
+
+            @Override
+            public void onError(String code, String msg, Throwable throwable) {
+                view.showLoading(false);
+                view.showToast(msg);
+            }
+        });
+    }
+
+    @Override
+    public void changeCoc(final CocInfoBean cocInfo) {
+        view.showLoading(true);
+        // The fetched result is ignored. The view gets the passed cocInfo with actionId -1.
+        // cocInfo must be non-null.
+        cocModel.getCocInfo(cocInfo.getCocId(), new ResultCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                view.showLoading(false);
+                view.showCocSelected(cocInfo, -1);
+            }
+
+            @Override
+            public void onError(String code, String msg, Throwable throwable) {
+                view.showLoading(false);
+                view.showToast(msg);
+            }
+        });
+    }
+
+    @Override
+    public int getItemType(int position) {
+        // Returns the list row of the position-th section title, not a view type. It returns -1
+        // before any data is bound; otherwise position must be below the section count or get()
+        // throws.
+        if (consultingPositions.isEmpty()) {
+            return -1;
+        }
+        return consultingPositions.get(position);
+    }
+
+    @Override
+    public void loadMoreConsulting() {
+        businessModel.getBusinessNews(2, UserManager.getUserId(), new ResultCallback<BusinessAndNewsListBean>() {
+            @Override
+            public void onSuccess(BusinessAndNewsListBean result) {
+                List<BusinessCommonBean> listConsulting = result.getList();
+                if (listConsulting != null && listConsulting.size() > 0) {
+                    // Rewrites, in place, the rows strictly between the second section's title and
+                    // its "more" row, one fetched item per row. Example: title at 8 and more at 11
+                    // updates rows 9–10 with items 0–1. Extra items are dropped, and unmatched
+                    // rows keep their beans. Needs two sections, or get(1) throws.
+                    Integer beginPos = 1 + (consultingPositions.get(1));
+                    Integer endPos = businessPositions.get(1) - 1;
+                    for (int i = beginPos; i <= endPos; i++) {
+                        HomeListItemBean bean = homeItems.get(i);
+                        if (i - beginPos < listConsulting.size()) {
+                            bean.setHomeListConsultingBean(listConsulting.get(i - beginPos));
+                        }
+                    }
+                    // Only reached when items arrived. An empty result or an error leaves the
+                    // load-more state as it was.
+                    view.finishLoadMore(false);
+                }
+            }
+
+            @Override
+            public void onError(String code, String msg, Throwable throwable) {
+            }
+        });
+    }
+
+    @Override
+    public void loadMoreBusiness() {
+        businessModel.getBusinessNews(1, UserManager.getUserId(), new ResultCallback<BusinessAndNewsListBean>() {
+            @Override
+            public void onSuccess(BusinessAndNewsListBean result) {
+                List<BusinessCommonBean> listBusiness = result.getList();
+                if (listBusiness != null && listBusiness.size() > 0) {
+                    // Same in-place rewrite for the first section, between its title and "more"
+                    // row. Needs at least one section.
+                    Integer beginPos = 1 + (consultingPositions.get(0));
+                    Integer endPos = businessPositions.get(0) - 1;
+                    for (int i = beginPos; i <= endPos; i++) {
+                        HomeListItemBean bean = homeItems.get(i);
+                        if (i - beginPos < listBusiness.size()) {
+                            BusinessCommonBean item = listBusiness.get(i - beginPos);
+                            item.setTitle("我啥也不想说了");
+                            bean.setBusinessCommonBean(item);
+                        }
+                    }
+                    view.finishLoadMore(false);
+                }
+            }
+
+            @Override
+            public void onError(String code, String msg, Throwable throwable) {
+            }
+        });
+    }
+
+    /**
+     * Rebuilds the rows in order: optional banner (1), spacer (2), optional quick entrance (3),
+     * spacer (4), then per section a title (5), its rows (8 news, 7 business) and "more" (6).
+     * Example: titles present, no banner, 3 news, 2 business gives titles at 3 and 8 and "more"
+     * rows at 7 and 11.
+     */
+    private void bindHomeData(HomeDataBean result) {
+        //获取数据
+        consultingPositions.clear();
+        businessPositions.clear();
+        // The list is cleared rather than replaced, so a view holding the earlier reference sees
+        // the new rows.
+        if (homeItems != null) homeItems.clear();
+        else homeItems = new ArrayList<>();
+        //头部bannerItem
+        if (result.getListBanner() != null && result.getListBanner().size() > 0) {
+            HomeListItemBean bannerItem = new HomeListItemBean(1);
+            bannerItem.setHomeListBannerBean(result.getListBanner());
+            homeItems.add(bannerItem);
+        }
+        HomeListItemBean spaceItem = new HomeListItemBean(2);
+        homeItems.add(spaceItem);
+        //快捷入口item
+        List<HomeListTitleBean> listTitle = result.getListTitle();
+        boolean hasListTitle = false;
+        if (listTitle != null && !listTitle.isEmpty()) {
+            HomeListItemBean quickEntranceBean = new HomeListItemBean(3);
+            quickEntranceBean.setHomeListTitleBean(listTitle);
+            homeItems.add(quickEntranceBean);
+            hasListTitle = true;
+        }
+        HomeListItemBean innerSpaceItem = new HomeListItemBean(4);
+        homeItems.add(innerSpaceItem);
+        //资讯标题item
+        boolean haveConsulting = false;
+        // Only marks that the news section was added. It decides the business title's index and
+        // label.
+        int newsTitleIndex = -1;
+        int newsPostionTemp = -1;
+        List<BusinessCommonBean> listConsulting = result.getListConsulting();
+        if (listConsulting != null && listConsulting.size() > 0) {
+            HomeListItemBean newsTitleItem = new HomeListItemBean(5);
+            newsTitleItem.setTitleIndex(0);
+            newsTitleItem.setStr("今日导读");
+            newsPostionTemp = homeItems.size();
+            homeItems.add(newsTitleItem);
+            haveConsulting = true;
+            consultingPositions.add(homeItems.size() - 1);//资讯标题的位置
+            if (listConsulting.size() > 0) {
+                for (int i = 0; i < listConsulting.size(); i++) {
+                    HomeListItemBean item = new HomeListItemBean(8);
+                    item.setHomeListConsultingBean(listConsulting.get(i));
+                    homeItems.add(item);
+                }
+            }
+            HomeListItemBean newsItemMore = new HomeListItemBean(6);
+            newsItemMore.setTitleIndex(0);
+            newsItemMore.setStr("查看更多资讯");
+            newsItemMore.setTrType(2);
+            homeItems.add(newsItemMore);
+            businessPositions.add(homeItems.size() - 1);//资讯底部的位置
+            newsTitleIndex = 1;
+        }
+
+        //商机标题item
+        boolean haveBusiness = false;
+        List<BusinessCommonBean> listBusiness = result.getListBusiness();
+        if (listBusiness != null && listBusiness.size() > 0) {
+
+            HomeListItemBean businessTitleItem = new HomeListItemBean(5);
+            // Whichever section comes first gets titleIndex 0 and the lead label.
+            if (newsTitleIndex != -1) {
+                businessTitleItem.setTitleIndex(1);
+                businessTitleItem.setStr("商机");
+            } else {
+                businessTitleItem.setTitleIndex(0);
+                businessTitleItem.setStr("今日导读");
+                newsPostionTemp = homeItems.size();
+            }
+            homeItems.add(businessTitleItem);
+            haveBusiness = true;
+            consultingPositions.add(homeItems.size() - 1);
+            if (listBusiness.size() > 0) {
+                for (int i = 0; i < listBusiness.size(); i++) {
+                    HomeListItemBean item = new HomeListItemBean(7);
+                    item.setBusinessCommonBean(listBusiness.get(i));
+                    homeItems.add(item);
+                }
+            }
+            HomeListItemBean businessItemMore = new HomeListItemBean(6);
+            businessItemMore.setTitleIndex(1);
+            businessItemMore.setStr("查看更多商机");
+            businessItemMore.setTrType(1);
+            homeItems.add(businessItemMore);
+            businessPositions.add(homeItems.size() - 1);
+        }
+        //是否显示位sticky头布局
+        if (newsPostionTemp > 0) {
+            HomeListItemBean b = homeItems.get(newsPostionTemp);
+            b.setAddNews(haveConsulting);
+            b.setAddBus(haveBusiness);
+        }
+
+        view.showHomeList(homeItems, hasListTitle, false, haveConsulting, haveBusiness);
+    }
+}

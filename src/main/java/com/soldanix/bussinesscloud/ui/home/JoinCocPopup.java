@@ -1,0 +1,50 @@
+package com.soldanix.bussinesscloud.ui.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import com.soldanix.bussinesscloud.R;
+import com.soldanix.bussinesscloud.global.utils.Navigator;
+import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
+
+/**
+ * 加入coc对话框
+ */
+
+public class JoinCocPopup extends razerdp.a.c {
+
+    public JoinCocPopup(final Context context) {
+        super(context);
+        d(false);
+        k(Gravity.CENTER);
+
+        View tvJoinCoc = f(R.id.tv_join_coc);
+        View rlClose = f(R.id.rl_close);
+        tvJoinCoc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Throws ClassCastException on click unless the popup was built with an Activity.
+                // No coc is passed.
+                Navigator.openJoinCoc((Activity) context, (CocInfoBean) null);
+                JoinCocPopup.this.F();
+            }
+        });
+
+        rlClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                JoinCocPopup.this.F();
+            }
+        });
+    }
+
+    @Override
+    public View a() {
+        // Unlike the other home popups, no navigation bar padding is applied.
+        View contentView = e(R.layout.layout_join_coc_pop);
+        return contentView;
+    }
+
+}

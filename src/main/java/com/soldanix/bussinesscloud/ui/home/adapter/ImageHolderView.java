@@ -1,0 +1,52 @@
+package com.soldanix.bussinesscloud.ui.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.load.engine.i;
+import com.soldanix.bussinesscloud.R;
+import com.soldanix.bussinesscloud.application.COCApplication;
+import com.soldanix.bussinesscloud.global.glide.GlideApp;
+import com.soldanix.bussinesscloud.model.data.entity.HomeListBannerBean;
+
+/**
+ * 图片
+ */
+
+public class ImageHolderView implements com.bigkoo.convenientbanner.b.b<HomeListBannerBean> {
+
+    private Context context;
+
+    @BindView(R.id.iv_banner)
+    ImageView imageView;
+
+    @Override
+    public View a(Context context) {
+        // This runs before the bind call below; it is what sets imageView, which the load relies
+        // on.
+        this.context = context;
+        View view = View.inflate(context, R.layout.item_home_top_banner_img,null);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(Context context, int position, HomeListBannerBean data) {
+        // Uses the application context, so the request is not tied to any one activity's
+        // lifecycle. data must be non-null.
+        GlideApp.with(COCApplication.getAppContext())
+                .q()
+                .k()
+                .c(data.getBannerPath())
+                .q()
+                .d(false)
+                .a(R.drawable.shape_def_iamge)
+                .c(R.drawable.shape_def_iamge)
+                .a(i.a)
+                .a(imageView);
+    }
+}

@@ -1,0 +1,142 @@
+package com.soldanix.bussinesscloud.ui.message.message_system;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.b.e;
+import com.soldanix.bussinesscloud.R;
+import com.soldanix.bussinesscloud.global.common.EventMsg;
+import com.soldanix.bussinesscloud.global.utils.ErrorPageUtils;
+import com.soldanix.bussinesscloud.global.utils.ListUtils;
+import com.soldanix.bussinesscloud.global.utils.Navigator;
+import com.soldanix.bussinesscloud.internal.base.BaseLazyFragment;
+import com.soldanix.bussinesscloud.internal.base.BasePresenter;
+import com.soldanix.bussinesscloud.internal.widget.ErrorPage;
+import com.soldanix.bussinesscloud.model.data.entity.NewsLogBean;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+public class MessageSystemFragment extends BaseLazyFragment implements MessageSystemContract.SystemView {
+
+
+    @BindView(R.id.memberRecyclerView)
+    RecyclerView memberRecyclerView;
+    @BindView(R.id.smart_refresh_layout)
+    SmartRefreshLayout smartRefreshLayout;
+    @BindView(R.id.errorPage)
+    ErrorPage errorPage;
+
+    private MessageSystemAdapter adapter;
+    private MessageSystemContract.SystemPresenter presenter;
+    private int pageIndex = 1;
+
+
+    Unbinder unbinder;
+
+    @Override
+    protected BasePresenter getPresenter() {
+        return presenter;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View root = inflater.inflate(R.layout.fragment_message_system, container, false);
+        unbinder = ButterKnife.bind(this, root);
+        presenter = new SystemPresenterImpl(this);
+        memberRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new MessageSystemAdapter(null);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                NewsLogBean bean = (NewsLogBean) MessageSystemFragment.this.adapter.getItem(position);
+                bean.setStatus(1);
+                Navigator.openNewsLog(getActivity(), bean.getNewsType(), bean.getNewsLogId(), false);
+                MessageSystemFragment.this.adapter.notifyItemChanged(position);
+            }
+        });
+        memberRecyclerView.setAdapter(adapter);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
+
+        smartRefreshLayout.a(new e() {
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                pageIndex++;
+                presenter.requestList(pageIndex, 10);
+            }
+
+            @Override
+            public void b(@NonNull j refreshLayout) {
+                pageIndex = 1;
+                presenter.requestList(pageIndex, 10);
+            }
+        });
+    }
+
+    @Override
+    protected void releasePresenter() {
+        super.releasePresenter();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.k();
+        }
+    }
+
+    @Override
+    public void showNotices(List<NewsLogBean> list) {
+        errorPage.setVisibility(View.GONE);
+        if (pageIndex == 1) {
+            if (list == null || list.isEmpty()) {
+                ErrorPageUtils.showEmpty(errorPage, getString(R.string.no_message));
+            }
+            adapter.setNewData(list);
+        } else {
+            if (list != null && !list.isEmpty()) {
+                adapter.addData(list);
+            }
+        }
+
+        if (!ListUtils.isEmpty(list)) {
+            smartRefreshLayout.i();
+        }
+        ListUtils.finishLoading(smartRefreshLayout, pageIndex);
+
+    }
+
+    @Subscribe
+    public void onEvent(EventMsg eventMsg) {
+        if (eventMsg.type == EventMsg.EventType.GET_PUSH_SYS_MESSAGE_SUCCESS) {
+            pageIndex = 1;
+            presenter.requestList(pageIndex, 10);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        EventBus.getDefault().unregister(this);
+    }
+}

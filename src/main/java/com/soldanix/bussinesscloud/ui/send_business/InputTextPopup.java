@@ -1,0 +1,93 @@
+package com.soldanix.bussinesscloud.ui.send_business;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.soldanix.bussinesscloud.R;
+import com.soldanix.bussinesscloud.global.utils.EditTextUtils;
+import com.soldanix.bussinesscloud.global.utils.ScreenUtils;
+import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtil;
+
+/**
+ * Bottom-anchored popup with a title, a text field and an optional live character counter.
+ */
+public class InputTextPopup extends razerdp.a.c {
+    private EditText editText;
+
+    public InputTextPopup(Context context, String title, int textNumLimit, String hint) {
+        super(context);
+        k(Gravity.BOTTOM);
+        f(R.id.close).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                F();
+            }
+        });
+        editText = (EditText) f(R.id.edit);
+        TextView textNum = (TextView) f(R.id.number);
+
+        // A limit of zero or less hides the counter and adds neither the count watcher nor the
+        // input filters.
+        if(textNumLimit > 0) {
+            // The counter starts empty, e.g. "0/200" for a limit of 200.
+            textNum.setText("0/" + textNumLimit);
+            editText.addTextChangedListener(EditTextUtils.createCountWatcher(editText, textNumLimit, textNum));
+            editText.setFilters(EditTextUtils.createFilters());
+        } else {
+            textNum.setVisibility(View.GONE);
+        }
+
+        TextView titleView = (TextView) f(R.id.title);
+        titleView.setText(title);
+        a(editText,true);
+
+        f(R.id.rl_edit_content).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                editText.requestFocus();
+            }
+        });
+
+        f(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                F();
+            }
+        });
+    }
+
+    @Override
+    public View a() {
+        View view = e(R.layout.layout_send_bussiness_info);
+        FrameLayout bottomContent = view.findViewById(R.id.fl_content);
+        int mHeight = ScreenUtils.getNavBarHeight(s());
+        // Padding is added only when a navigation bar height is reported, so the field stays above
+        // that bar.
+        if(mHeight > 0) bottomContent.setPadding(0,0,0,mHeight);
+        return view;
+    }
+    public void setContentText(String text) {
+        if(editText != null) {
+            editText.setText(text);
+            // The caret goes after the last character only for non-empty text, so typing continues
+            // the existing text.
+            if (!StringUtil.isEmpty(text)) {
+                editText.setSelection(text.length());
+            }
+        }
+    }
+
+    @Override
+    protected Animation b() {
+        return a(1.0f,0.0f,100);
+    }
+
+    @Override
+    protected Animation c() {
+        return a(0.0f,1.0f,100);
+    }
+}
