@@ -1,0 +1,16 @@
+// Stand-in for the NetEase NIM IM SDK (in-memory IM, see NIMClient): the kind of a session.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum SessionTypeEnum {
+    None(-1), P2P(0), Team(1);
+
+    private final int value;
+
+    SessionTypeEnum(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}
