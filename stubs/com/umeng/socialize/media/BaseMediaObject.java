@@ -1,21 +1,15 @@
-// Stand-in for Umeng share: what the shared media (web page, mini program, picture) have in common.
+// Stand-in for Umeng share: what the shared media (web page, mini program, picture) have in
+// common. No share platform is reached here, so the parts are taken and not kept.
 package com.umeng.socialize.media;
 
 public abstract class BaseMediaObject {
 
-    protected String title;
-    protected String description;
-    protected UMImage thumb;
-
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

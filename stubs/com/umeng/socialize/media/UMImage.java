@@ -1,5 +1,5 @@
 // Stand-in for Umeng share: a picture to share or to use as a thumbnail, from a URL, a resource
-// or a bitmap.
+// or a bitmap (see BaseMediaObject).
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -11,17 +11,12 @@ public class UMImage extends BaseMediaObject {
 
     public CompressStyle compressStyle = CompressStyle.SCALE;
 
-    private Object source;
-
     public UMImage(Context context, String url) {
-        source = url;
     }
 
     public UMImage(Context context, int resId) {
-        source = resId;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        source = bitmap;
     }
 }

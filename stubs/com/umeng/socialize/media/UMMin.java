@@ -1,21 +1,14 @@
-// Stand-in for Umeng share: a WeChat mini program page to share.
+// Stand-in for Umeng share: a WeChat mini program page to share (see BaseMediaObject).
 package com.umeng.socialize.media;
 
 public class UMMin extends BaseMediaObject {
 
-    private final String url;
-    private String path;
-    private String userName;
-
     public UMMin(String url) {
-        this.url = url;
     }
 
     public void setPath(String path) {
-        this.path = path;
     }
 
     public void setUserName(String userName) {
-        this.userName = userName;
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Umeng share: a web page to share.
+// Stand-in for Umeng share: a web page to share (see BaseMediaObject).
 package com.umeng.socialize.media;
 
 public class UMWeb extends BaseMediaObject {
 
-    private final String url;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 }
