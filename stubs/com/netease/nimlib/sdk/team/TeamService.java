@@ -35,7 +35,7 @@ public class TeamService {
         if (me == null) {
             return InvocationFuture.failure(ResponseCode.RES_ENOT_LOGIN);
         }
-        Team team = new Team(String.valueOf(++lastId), type, me);
+        Team team = new Team(String.valueOf(++lastId));
         teams.put(team.getId(), team);
         members.put(team.getId(), new ArrayList<>());
         members.get(team.getId()).add(new TeamMember(team.getId(), me, TeamMemberType.Owner));

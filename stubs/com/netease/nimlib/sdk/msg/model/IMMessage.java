@@ -10,11 +10,9 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.Serializable;
-import java.util.UUID;
 
 public class IMMessage implements Serializable {
 
-    private final String uuid = UUID.randomUUID().toString();
     private final String sessionId;
     private final SessionTypeEnum sessionType;
     private final MsgTypeEnum msgType;
@@ -31,10 +29,6 @@ public class IMMessage implements Serializable {
         this.msgType = msgType;
         this.content = content;
         this.attachment = attachment;
-    }
-
-    public String getUuid() {
-        return uuid;
     }
 
     public String getSessionId() {
