@@ -28,7 +28,7 @@ public class BusinessModel extends BaseModel {
         // memberId and token travel as plain text parts alongside the images. Creating them with a
         // null media type sends them without a Content-Type.
         Map<String,RequestBody> map = new HashMap<>();
-        map.put("memberId",RequestBody.create(null, String.valueOf(UserManager.getUserId())));
+        map.put("memberId",RequestBody.create(null, String.valueOf(UserManager.getMemberId())));
         map.put("token",RequestBody.create(null, UserManager.getToken()));
         RetrofitClient.INSTANCE
                 .create(ChanceApi.class)

@@ -181,7 +181,7 @@ public class CocModel extends BaseModel {
         // requested instead. getCocDetail(0, cb) and getCocDetail(-5, cb) fetch the same record.
         // The substituted id is sent without further checks.
         if (cocId <= 0) {
-            cocId = UserManager.getLastUsedCocId();
+            cocId = UserManager.getCocId();
         }
         RetrofitClient.INSTANCE
                 .create(CocApi.class)

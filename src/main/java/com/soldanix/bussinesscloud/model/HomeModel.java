@@ -20,7 +20,7 @@ public class HomeModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(HomeApi.class)
                 .getHomeData()
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback<HomeDataBean>() {
                     @Override
                     public void onSuccess(HomeDataBean data) {

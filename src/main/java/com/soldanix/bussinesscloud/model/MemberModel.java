@@ -31,12 +31,12 @@ public class MemberModel extends BaseModel {
      * @param callback
      */
     public void getMemberInfo(String phone, String loginPassword, String pushToken, final ResultCallback<MemberInfoBean> callback) {
-        // Logs in through loginApp. The stored value is read fresh on every call, using the key
-        // from Utils.getStoredKey(). The trailing 1 is sent as given.
+        // Logs in through loginApp. The stored value is read fresh on every call, through the
+        // application context. The trailing 1 is sent as given.
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
-                .loginApp(phone, loginPassword, COCApplication.getStoredValue(Utils.getStoredKey()), pushToken, 1)
-                .attach(this)
+                .loginApp(phone, loginPassword, COCApplication.getStoredValue(Utils.getApp()), pushToken, 1)
+                .bindTo(this)
                 .enqueue(new ResponseCallback<MemberInfoBean>() {
                     @Override
                     public void onSuccess(MemberInfoBean data) {
@@ -61,7 +61,7 @@ public class MemberModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
                 .sendVerificationCode(0, account)
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -82,15 +82,15 @@ public class MemberModel extends BaseModel {
      */
     public void uploadFile(String path, final ResultCallback callback) {
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json;charset=UTF-8"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         //上传文件操作
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
-                .uploadPhoto(UserManager.getUserId(),
-                        UserManager.getUserToken(),
+                .uploadPhoto(UserManager.getMemberId(),
+                        UserManager.getToken(),
                         part)
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -116,7 +116,7 @@ public class MemberModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
                 .getMemberInfoDetail()
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback<MemberInfoBean>() {
                     @Override
                     public void onSuccess(MemberInfoBean data) {
@@ -138,7 +138,7 @@ public class MemberModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
                 .getMemberInfoDetailAll()
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback<MemberInfoBean>() {
                     @Override
                     public void onSuccess(MemberInfoBean data) {
@@ -164,7 +164,7 @@ public class MemberModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
                 .saveMemberInfo(params)
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -189,7 +189,7 @@ public class MemberModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
                 .logout()
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -212,7 +212,7 @@ public class MemberModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
                 .saveMemberName(nickname)
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -238,7 +238,7 @@ public class MemberModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
                 .modifyDevice(deviceToken)
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -262,7 +262,7 @@ public class MemberModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
                 .refreshToken()
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {

@@ -22,7 +22,7 @@ public class NewsModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(NewsApi.class)
                 .listNewsLogs(type, offset, limit)
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback<List<NewsLogBean>>() {
                     @Override
                     public void onSuccess(List<NewsLogBean> data) {
@@ -44,7 +44,7 @@ public class NewsModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(NewsApi.class)
                 .listNotReadNewsCounts()
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback<List<NewsCountBean>>() {
                     @Override
                     public void onSuccess(List<NewsCountBean> data) {
@@ -67,7 +67,7 @@ public class NewsModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(NewsApi.class)
                 .setNewsRead(mold, type)
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -90,7 +90,7 @@ public class NewsModel extends BaseModel {
         RetrofitClient.INSTANCE
                 .create(NewsApi.class)
                 .getNewsLogDetail(type, mold)
-                .attach(this)
+                .bindTo(this)
                 .enqueue(new ResponseCallback<NewsLogBean>() {
                     @Override
                     public void onSuccess(NewsLogBean data) {

@@ -22,17 +22,17 @@ enum HttpClientHolder {
 
     HttpClientHolder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new HttpRequestInterceptor());
+        builder.addInterceptor(new HttpRequestInterceptor());
         HttpLoggingInterceptor loggingInterceptor =new HttpLoggingInterceptor();
         // Level NONE keeps the logging interceptor in place but makes it log nothing.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        builder.a(loggingInterceptor);
-        builder.b(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        builder.c(WRITE_TIMEOUT, TimeUnit.SECONDS);
-        builder.a(READ_TIMEOUT, TimeUnit.SECONDS);
+        builder.addInterceptor(loggingInterceptor);
+        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
         SslUtils.SslConfig sslConfig = SslUtils.getSslConfig();
         if (sslConfig != null) {
-            builder.a(sslConfig.sslSocketFactory, sslConfig.trustManager);
+            builder.sslSocketFactory(sslConfig.sslSocketFactory, sslConfig.trustManager);
         }
         okHttpClient = builder.build();
     }

@@ -20,7 +20,7 @@ public enum RetrofitClient {
     RetrofitClient(){
         retrofit= new Retrofit.Builder()
                 .client(HttpClientHolder.INSTANCE.getOkHttpClient())
-                .baseUrl("https://api.example/gccp-api/")
+                .baseUrl(System.getProperty("bussinesscloud.api.url", "https://api.example/gccp-api/"))
                 .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
                 .addCallAdapterFactory(new ExecutorCallAdapterFactory())  //添加Call Adapter工厂
                 .build();

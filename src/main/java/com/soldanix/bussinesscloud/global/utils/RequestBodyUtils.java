@@ -5,9 +5,9 @@ import okhttp3.RequestBody;
 
 public class RequestBodyUtils {
 
-    public static RequestBody toJsonRequestBody(org.json.h json){
+    public static RequestBody toJsonRequestBody(org.json.JSONObject json){
         // Serialises the object with toString() and marks the body as UTF-8 JSON.
-        return RequestBody.create(MediaType.a("application/json; charset=utf-8"),json.toString());
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json.toString());
     }
 
 }

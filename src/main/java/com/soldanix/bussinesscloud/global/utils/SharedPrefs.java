@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.soldanix.bussinesscloud.application.COCApplication;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -125,7 +124,7 @@ public class SharedPrefs {
     /**
      * 读取对象
      */
-    @android.support.annotation.j
+    @android.support.annotation.CheckResult
     public Serializable getObject(String key) {
         try {
             String wordBase64 = getStringIfContains(key, "");
@@ -183,7 +182,7 @@ public class SharedPrefs {
      * call builds a fresh editor and commits synchronously.
      */
     public static void saveBoolean(String key, boolean value) {
-        SharedPreferences sp = COCApplication.getAppContext().getSharedPreferences(
+        SharedPreferences sp = Utils.getApp().getSharedPreferences(
                 configName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean(key, value);
@@ -191,7 +190,7 @@ public class SharedPrefs {
     }
 
     public static void saveInt(String key, int value) {
-        SharedPreferences sp = COCApplication.getAppContext().getSharedPreferences(
+        SharedPreferences sp = Utils.getApp().getSharedPreferences(
                 configName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt(key, value);
@@ -199,7 +198,7 @@ public class SharedPrefs {
     }
 
     public static void saveString(String key, String value) {
-        SharedPreferences sp = COCApplication.getAppContext().getSharedPreferences(
+        SharedPreferences sp = Utils.getApp().getSharedPreferences(
                 configName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
@@ -207,19 +206,19 @@ public class SharedPrefs {
     }
 
     public static boolean loadBoolean(String key, boolean def) {
-        SharedPreferences sp = COCApplication.getAppContext().getSharedPreferences(
+        SharedPreferences sp = Utils.getApp().getSharedPreferences(
                 configName, Context.MODE_PRIVATE);
         return sp.getBoolean(key, def);
     }
 
     public static int loadInt(String key, int def) {
-        SharedPreferences sp = COCApplication.getAppContext().getSharedPreferences(
+        SharedPreferences sp = Utils.getApp().getSharedPreferences(
                 configName, Context.MODE_PRIVATE);
         return sp.getInt(key, def);
     }
 
     public static String loadString(String key, String def) {
-        SharedPreferences sp = COCApplication.getAppContext().getSharedPreferences(
+        SharedPreferences sp = Utils.getApp().getSharedPreferences(
                 configName, Context.MODE_PRIVATE);
         return sp.getString(key, def);
     }

@@ -3,7 +3,6 @@ package com.soldanix.bussinesscloud.global.utils;
 import android.app.Application;
 import android.content.Context;
 
-import com.soldanix.bussinesscloud.application.COCApplication;
 import com.soldanix.bussinesscloud.model.data.entity.IMMemberInfoBean;
 import com.soldanix.bussinesscloud.model.data.entity.MemberInfoBean;
 
@@ -125,7 +124,7 @@ public class UserManager {
         } else {
             // A new guest token is generated on every call while logged out, so two calls never
             // share a value.
-            return generateToken(COCApplication.getAppContext());
+            return generateToken(Utils.getApp());
         }
     }
 
@@ -149,6 +148,22 @@ public class UserManager {
             return member.getCocId();
         }
         return 0;
+    }
+
+    /**
+     * 会员等级 (未登录时返回0)
+     */
+    public static int getUserLevel() {
+        MemberInfoBean member = getLoginMember();
+        return member != null ? member.getUserLevel() : 0;
+    }
+
+    /**
+     * 已加入的商会数 (未登录时返回0)
+     */
+    public static int getCocCount() {
+        MemberInfoBean member = getLoginMember();
+        return member != null ? member.getCocCount() : 0;
     }
 
     /**
@@ -222,7 +237,7 @@ public class UserManager {
         // A non-empty formatted province replaces both the raw province and the city. Otherwise
         // the raw province and city are joined with no separator. The street address is appended
         // in both cases.
-        String memberProvince = StringUtils.formatRegion(memberInfoBean.getProvinceName());
+        String memberProvince = StringUtils.formatProvince(memberInfoBean.getProvinceName());
         StringBuilder addrBuilder = new StringBuilder();
         if (StringUtils.isEmpty(memberProvince)) {
             if (!StringUtils.isEmpty(memberInfoBean.getProvinceName())) {

@@ -3,7 +3,7 @@ package com.soldanix.bussinesscloud.model.base;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Holds the calls registered with this model so dispose can handle them together.
@@ -11,20 +11,20 @@ import retrofit2.b_2;
 public class BaseModel implements DisposableManager {
 
     private boolean disposed = false;
-    private List<b_2> disposables = new ArrayList<>();
+    private List<Call<?>> disposables = new ArrayList<>();
 
     @Override
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Call<?> disposable) {
         disposables.add(disposable);
     }
 
     @Override
     public void dispose() {
-        // c() is called only on entries for which d() is false. The list is then emptied, and
+        // cancel() is called only on calls not yet cancelled. The list is then emptied, and
         // disposed stays true from then on.
-        for (b_2 disposable : disposables) {
-            if (!disposable.d()) {
-                disposable.c();
+        for (Call<?> disposable : disposables) {
+            if (!disposable.isCanceled()) {
+                disposable.cancel();
             }
         }
         disposables.clear();

@@ -1,13 +1,13 @@
 package com.soldanix.bussinesscloud.model.base;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Implemented by BaseModel, where dispose also clears what addDisposable collected.
  */
 public interface DisposableManager {
 
-    void addDisposable(b_2 disposable);
+    void addDisposable(Call<?> disposable);
 
     void dispose();
 

@@ -1,6 +1,6 @@
 package com.soldanix.bussinesscloud.model.executor;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -18,7 +18,7 @@ public class TaskExecutor implements Executor{
             10, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory());
 
     @Override
-    public void execute(@af Runnable command) {
+    public void execute(@NonNull Runnable command) {
         executor.execute(command);
     }
 
@@ -27,7 +27,7 @@ public class TaskExecutor implements Executor{
         private int counter = 0;
 
         @Override
-        public Thread newThread(@af Runnable r) {
+        public Thread newThread(@NonNull Runnable r) {
             // Names run android_0, android_1 and so on, counted separately for each factory.
             return new Thread(r, "android_" + counter++);
         }

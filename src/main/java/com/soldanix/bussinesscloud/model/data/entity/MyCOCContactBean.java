@@ -1,0 +1,18 @@
+package com.soldanix.bussinesscloud.model.data.entity;
+
+/**
+ * A member of my chambers (ab/listMember), with the initial of the name.
+ */
+public class MyCOCContactBean {
+
+    private String memberName;
+    private String initial;
+
+    public String getMemberName() {
+        return memberName;
+    }
+
+    public String getInitial() {
+        return initial;
+    }
+}
