@@ -1,0 +1,47 @@
+package com.soldanix.bussinesscloud.internal.base;
+
+import android.app.Application;
+
+import com.soldanix.bussinesscloud.application.ActivityContainer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BaseMvpActivityTest {
+
+    public static class Screen extends BaseMvpActivity {
+        boolean detached;
+        final BasePresenter presenter = () -> detached = true;
+
+        @Override
+        protected BasePresenter getPresenter() {
+            return presenter;
+        }
+    }
+
+    @Test
+    public void presenterIsDetachedOnDestroy() {
+        ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
+        assertFalse(controller.get().detached);
+        controller.pause().stop().destroy();
+        assertTrue(controller.get().detached);
+    }
+
+    @Test
+    public void finishAllActivityFinishesEveryOpenScreen() {
+        Screen first = Robolectric.buildActivity(Screen.class).setup().get();
+        Screen second = Robolectric.buildActivity(Screen.class).setup().get();
+        ActivityContainer.INSTANCE.finishAllActivity();
+        assertTrue(first.isFinishing());
+        assertTrue(second.isFinishing());
+    }
+}
