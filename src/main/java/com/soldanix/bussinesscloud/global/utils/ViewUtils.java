@@ -38,10 +38,10 @@ public class ViewUtils {
     }
 
     public static void setAspectRatioSizeWithMargin(View view,int widthR,int heightR,int margin){
-        // Stays "0" if the multiply throws.
+        // Height per unit of width; stays "0" if the divide throws.
         String r= "0";
         try {
-            r = ColorAlphaUtils.multiply(String.valueOf(widthR), String.valueOf(heightR),2);
+            r = ColorAlphaUtils.divide(String.valueOf(heightR), String.valueOf(widthR),2);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }

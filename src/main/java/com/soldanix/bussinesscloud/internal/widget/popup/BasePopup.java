@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.soldanix.bussinesscloud.global.utils.DensityUtils;
 import com.soldanix.bussinesscloud.global.utils.PackageUtils;
 
 /**
@@ -43,13 +44,13 @@ public abstract class BasePopup extends PopupWindow {
         setOutsideTouchable(true);
         // Size comes from the getters in dp; the layout root's own size is ignored because it is
         // inflated with no parent.
-        setWidth(PackageUtils.dpToPx(getPopupWidth()));
-        setHeight(PackageUtils.dpToPx(getPopupHeight()));
+        setWidth(DensityUtils.dp2px(getPopupWidth()));
+        setHeight(DensityUtils.dp2px(getPopupHeight()));
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        int dis_x=PackageUtils.dpToPx(getOffsetX());
-        int dis_y=PackageUtils.dpToPx(getOffsetY());
+        int dis_x=DensityUtils.dp2px(getOffsetX());
+        int dis_y=DensityUtils.dp2px(getOffsetY());
 
         // Offsets are negated: a positive getOffsetX moves the popup left, a positive getOffsetY
         // moves it up.
