@@ -142,10 +142,10 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
                 placeHolderResId = placeholderRes;
             }
             if (isShowAddItem) {
-                GlideApp.with(context).load("").i()
-                        .c(0.1f)
-                        .a(placeHolderResId)
-                        .c(placeHolderResId)
+                GlideApp.with(context).load("").centerCrop()
+                        .thumbnail(0.1f)
+                        .placeholder(placeHolderResId)
+                        .error(placeHolderResId)
                         .into(holder.photoView);
                 // The context is cast to Activity, so in mode 1 the adapter must be built with an
                 // Activity context.
@@ -155,7 +155,7 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
                         if (photos != null && photos.size() == maxCount) {
                             Toast.makeText(context, "已选了"+maxCount+"张图片", Toast.LENGTH_SHORT).show();
                         } else {
-                            PhotoPicker.open((Activity) context, false,
+                            PhotoPicker.pick((Activity) context, false,
                                     maxCount, photos);
                         }
                     }
@@ -175,10 +175,10 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
                 final String path = photos.get(position-indexOffset );
                 final Uri uri = Uri.fromFile(new File(photos.get(position-indexOffset )));
 
-                GlideApp.with(context).load(uri).i()
-                        .c(0.1f)
-                        .a(R.drawable.picker_default_weixin)
-                        .c(R.drawable.picker_ic_broken_image_black_48dp)
+                GlideApp.with(context).load(uri).centerCrop()
+                        .thumbnail(0.1f)
+                        .placeholder(R.drawable.picker_default_weixin)
+                        .error(R.drawable.picker_ic_broken_image_black_48dp)
                         .into(holder.photoView);
                 RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams) holder.deleteView.getLayoutParams();
                 // -1 equals RelativeLayout.TRUE. requestLayout is needed because editing the
@@ -206,10 +206,9 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         // The preview gets the shared list and the photo index, not the adapter
                         // position.
-                        PhotoPreviewBuilder.create()
-                                .setImages(photos)
-                                .setMode(mode)
-                                .setCurrentIndex(position - finalIndexOffset)
+                        PhotoPreviewBuilder.builder()
+                                .setPhotos(photos)
+                                .setCurrentItem(position - finalIndexOffset)
                                 .start((Activity) context);
                     }
                 });
@@ -219,18 +218,17 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
 
             // Preview mode has no add tile and no offset, so the adapter position indexes the list
             // directly. The path is loaded as a string, not as a file Uri.
-            GlideApp.with(context).load(photos.get(position)).i()
-                    .c(0.1f)
-                    .a(R.drawable.picker_default_weixin)
-                    .c(R.drawable.picker_ic_broken_image_black_48dp)
+            GlideApp.with(context).load(photos.get(position)).centerCrop()
+                    .thumbnail(0.1f)
+                    .placeholder(R.drawable.picker_default_weixin)
+                    .error(R.drawable.picker_ic_broken_image_black_48dp)
                     .into(holder.photoView);
             holder.photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PhotoPreviewBuilder.create()
-                            .setImages(photos)
-                            .setMode(mode)
-                            .setCurrentIndex(position)
+                    PhotoPreviewBuilder.builder()
+                            .setPhotos(photos)
+                            .setCurrentItem(position)
                             .start((Activity) context);
                 }
             });
