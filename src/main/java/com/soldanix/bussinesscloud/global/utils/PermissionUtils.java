@@ -28,7 +28,7 @@ public class PermissionUtils {
         fragment.requestPermissions(permissions,requestCode);
     }
 
-    public static boolean isAllGranted(Activity activity, @android.support.annotation.af String[] permissions, int[] grantResults) {
+    public static boolean isAllGranted(Activity activity, @android.support.annotation.NonNull String[] permissions, int[] grantResults) {
         // An empty result array counts as not granted.
         if(grantResults.length > 0) {
             for(int i=0; i<grantResults.length; i++){
