@@ -14,8 +14,8 @@ public class LoadingPop extends CenterPopupView {
     }
 
     @Override
-    protected void h() {
-        super.h();
+    protected void onCreate() {
+        super.onCreate();
     }
 
     @Override
