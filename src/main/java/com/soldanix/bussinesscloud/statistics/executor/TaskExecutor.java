@@ -1,6 +1,6 @@
 package com.soldanix.bussinesscloud.statistics.executor;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -18,7 +18,7 @@ public class TaskExecutor implements Executor {
   }
 
   @Override
-  public void execute(@af Runnable command) {
+  public void execute(@NonNull Runnable command) {
     threadPool.execute(command);
   }
 
@@ -27,7 +27,7 @@ public class TaskExecutor implements Executor {
     private int threadCount = 0;
 
     @Override
-    public Thread newThread(@af Runnable r) {
+    public Thread newThread(@NonNull Runnable r) {
       StringBuilder nameBuilder = new StringBuilder("android_");
       nameBuilder.append(threadCount++);
       return new Thread(r, nameBuilder.toString());

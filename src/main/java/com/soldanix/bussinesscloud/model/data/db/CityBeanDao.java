@@ -35,18 +35,18 @@ public class CityBeanDao extends AbstractDao<CityBean, String> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The column order ID, NAME, PROVICE_ID must match the Properties ordinals and the bind
         // and cursor indexes below.
-        db.a("CREATE TABLE " + constraint + "\"CITY_BEAN\" (" + "\"ID\" TEXT PRIMARY KEY NOT NULL ," + "\"NAME\" TEXT," + "\"PROVICE_ID\" TEXT);");
+        db.execSQL("CREATE TABLE " + constraint + "\"CITY_BEAN\" (" + "\"ID\" TEXT PRIMARY KEY NOT NULL ," + "\"NAME\" TEXT," + "\"PROVICE_ID\" TEXT);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CITY_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, CityBean entity) {
         // Uses the same binding order as the SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
@@ -137,19 +137,19 @@ public class CityBeanDao extends AbstractDao<CityBean, String> {
 
     /**
      * The query is built once under the lock and then reused. Each call only sets parameter 0 to
-     * providerId on the query returned by b().
+     * providerId on the query returned by forCurrentThread().
      */
     public List<CityBean> _queryCityListBean_Children(String providerId) {
         synchronized (this) {
             if (cityListBean_ChildrenQuery == null) {
                 QueryBuilder<CityBean> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.ProviceId.a((Object) null));
-                cityListBean_ChildrenQuery = queryBuilder.c();
+                queryBuilder.where(Properties.ProviceId.eq(null));
+                cityListBean_ChildrenQuery = queryBuilder.build();
             }
         }
-        Query<CityBean> query = cityListBean_ChildrenQuery.b();
+        Query<CityBean> query = cityListBean_ChildrenQuery.forCurrentThread();
         query.setParameter(0, providerId);
-        return query.c();
+        return query.list();
     }
 
     @Override

@@ -35,16 +35,16 @@ public class CityListBeanDao extends AbstractDao<CityListBean, String> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"CITY_LIST_BEAN\" (" + "\"ID\" TEXT PRIMARY KEY NOT NULL ," + "\"NAME\" TEXT);");
+        db.execSQL("CREATE TABLE " + constraint + "\"CITY_LIST_BEAN\" (" + "\"ID\" TEXT PRIMARY KEY NOT NULL ," + "\"NAME\" TEXT);");
     }
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CITY_LIST_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, CityListBean entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {

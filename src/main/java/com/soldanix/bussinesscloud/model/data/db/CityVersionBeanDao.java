@@ -40,17 +40,17 @@ public class CityVersionBeanDao extends AbstractDao<CityVersionBean, Void> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Both columns are nullable text. CITY_LIST holds the city list as JSON.
-        db.a("CREATE TABLE " + constraint + "\"CITY_VERSION_BEAN\" (" + "\"VERSION\" TEXT," + "\"CITY_LIST\" TEXT);");
+        db.execSQL("CREATE TABLE " + constraint + "\"CITY_VERSION_BEAN\" (" + "\"VERSION\" TEXT," + "\"CITY_LIST\" TEXT);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CITY_VERSION_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, CityVersionBean entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         String version = entity.getVersion();
         if (version != null) {
