@@ -2,7 +2,7 @@ package com.soldanix.bussinesscloud.statistics;
 
 import android.content.Intent;
 
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.soldanix.bussinesscloud.application.COCApplication;
 import com.soldanix.bussinesscloud.global.utils.AppUtils;
 import com.soldanix.bussinesscloud.global.utils.ImeiUtils;
@@ -13,10 +13,10 @@ import com.soldanix.bussinesscloud.global.utils.UserManager;
 import com.soldanix.bussinesscloud.internal.data.DefaultDao;
 import com.soldanix.bussinesscloud.model.data.db.ElBeanDao;
 import com.soldanix.bussinesscloud.statistics.executor.TaskExecutor;
-import com.soldanix.bussinesscloud.statistics.model.bean.AiBean;
-import com.soldanix.bussinesscloud.statistics.model.bean.BiEvent;
-import com.soldanix.bussinesscloud.statistics.codes.PageCodes;
-import com.soldanix.bussinesscloud.statistics.codes.ViewCodes;
+import com.soldanix.bussinesscloud.statistics.report.AiBean;
+import com.soldanix.bussinesscloud.statistics.report.BiEvent;
+import com.soldanix.bussinesscloud.statistics.constants.PageCodes;
+import com.soldanix.bussinesscloud.statistics.constants.ViewCodes;
 import com.soldanix.bussinesscloud.statistics.service.BiService;
 import com.umeng.analytics.AnalyticsConfig;
 
@@ -43,7 +43,7 @@ public class BiTracker {
     aiBean.setScreenResolution(AnalyticsConfig.getChannel(COCApplication.getAppContext()));
     aiBean.setNetworkType(NetworkUtils.getNetworkTypeName(COCApplication.getAppContext()));
     aiBean.setNetworkOperator(NetworkUtils.getOperatorName(COCApplication.getAppContext()));
-    aiBean.setMobileId(String.valueOf(UserManager.getUserId()));
+    aiBean.setMobileId(String.valueOf(UserManager.getMemberId()));
     return aiBean;
   }
   public static String hashPage(String activity) {
@@ -64,12 +64,12 @@ public class BiTracker {
     record.setPageName(currentPageCode);
     // 上一页面名称
     if (!StringUtils.isEmpty((CharSequence) lastPageName)) {
-      record.setEventTime(PageCodes.getPageCode(lastPageName));
+      record.setEventType(PageCodes.getPageCode(lastPageName));
     }
     lastPageName = activity;
     // 事件时间
     String createTime = TimeUtils.millisToString(System.currentTimeMillis());
-    record.setEventType(createTime);
+    record.setEventTime(createTime);
     record.setEventName(pageName);
     record.setEventParam1(String.valueOf(duration));
     saveRecord(record);
@@ -88,7 +88,7 @@ public class BiTracker {
       currentPageCode = popPageCode;
     }
     String viewCode = ViewCodes.getCode(viewName);
-    if ("0".equals(viewName)) {
+    if ("0".equals(viewCode)) {
       return;
     }
     if ("".equals(viewCode)) {
@@ -122,7 +122,7 @@ public class BiTracker {
           record.setEventParam3(bean.getEventParam3());
           beanDao.insert(record);
         } catch (Exception ex) {
-          e.b(ex.toString());
+          Logger.e(ex.toString());
         }
       }
     });
@@ -141,7 +141,7 @@ public class BiTracker {
       events = beanDao.loadAll();
       Collections.reverse(events);
     } catch (Exception ex) {
-      e.a(ex, "BIClearFromDBLoader");
+      Logger.e(ex, "BIClearFromDBLoader");
     }
     return events;
   }

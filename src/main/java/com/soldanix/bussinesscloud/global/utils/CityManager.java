@@ -11,6 +11,9 @@ import com.soldanix.bussinesscloud.model.data.entity.CityBean;
 import com.soldanix.bussinesscloud.model.data.entity.CityListBean;
 import com.soldanix.bussinesscloud.model.data.entity.CityVersionBean;
 import com.soldanix.bussinesscloud.model.data.entity.FilterCityBean;
+import com.smarttop.library.bean.AdressBean;
+import com.smarttop.library.db.manager.AddressDictManager;
+import com.smarttop.library.widget.AddressSelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,14 +39,14 @@ public enum CityManager {
      * The listener is kept in one shared field. Each call replaces the listener that earlier,
      * still-running loads will report to.
      */
-    public void getCityData(com.smarttop.library.b.a.a_2 loadCityDataListenter, CityLoadListener loadCityDataListener) {
-        getCityDataFromCache(loadCityDataListenter);
+    public void getCityData(AddressDictManager loadCityDataListenter, CityLoadListener loadCityDataListener) {
         this.loadCityDataListenter = loadCityDataListener;
+        getCityDataFromCache(loadCityDataListenter);
     }
 
     public void getCityData(CityLoadListener loadCityDataListener) {
-        getCityDataFromCache();
         this.loadCityDataListenter=loadCityDataListener;
+        getCityDataFromCache();
     }
 
     CityManager() {
@@ -59,7 +62,7 @@ public enum CityManager {
     public void getCityData() {
         // Passes a null listener, so onDataLoaded is skipped and any previously stored listener is
         // cleared.
-        getCityData(new com.smarttop.library.widget.a_2(COCApplication.getAppContext()).a(), null);
+        getCityData(new AddressSelector(COCApplication.getAppContext()).getAddressDictManager(), null);
     }
 
     /** 筛选所用的数据 */
@@ -79,7 +82,7 @@ public enum CityManager {
         });
     }
     /** 第三方库所用数据 */
-    private void getCityDataFromNetJD(com.smarttop.library.b.a.a_2  addressReceiver) {
+    private void getCityDataFromNetJD(AddressDictManager  addressReceiver) {
         commModel.getCityVersion(new ResultCallback<CityVersionBean>() {
             @Override
             public void onSuccess(final CityVersionBean cityVersion) {
@@ -118,7 +121,7 @@ public enum CityManager {
                     // When a province carries no children in memory, its cities are read from the
                     // table filled by writToDB, matched by province id.
                     if (children == null||children.isEmpty()) {
-                        children = cityBeanDao.queryBuilder().a(CityBeanDao.Properties.ProviceId.a(bean.getId())).g();
+                        children = cityBeanDao.queryBuilder().where(CityBeanDao.Properties.ProviceId.eq(bean.getId())).list();
                     }
                     // An empty group is still added so that the two lists stay index-aligned.
                     if (children == null || children.isEmpty()) {
@@ -172,7 +175,7 @@ public enum CityManager {
     public int getProviceId(String provinceName) {
         // Returns 0 when no province has this name. A non-numeric stored id makes Integer.valueOf
         // throw NumberFormatException.
-        CityListBean provinceBean = cityListBeanDao.queryBuilder().a(CityListBeanDao.Properties.Name.a(provinceName)).m();
+        CityListBean provinceBean = cityListBeanDao.queryBuilder().where(CityListBeanDao.Properties.Name.eq(provinceName)).unique();
 
         if (provinceBean != null) {
             return Integer.valueOf(provinceBean.getId());
@@ -185,13 +188,13 @@ public enum CityManager {
      * 通过省份和市名字获得相应ID
      */
     public int getCityId(String provinceName, String cityName) {
-        CityListBean provinceBean = cityListBeanDao.queryBuilder().a(CityListBeanDao.Properties.Name.a(provinceName)).m();
+        CityListBean provinceBean = cityListBeanDao.queryBuilder().where(CityListBeanDao.Properties.Name.eq(provinceName)).unique();
         if (provinceBean == null) {
             return 0;
         }
         // The city lookup is scoped to the province, so cities with the same name in different
         // provinces are kept apart.
-        CityBean cityBean = cityBeanDao.queryBuilder().a(CityBeanDao.Properties.ProviceId.a(provinceBean.getId()), CityBeanDao.Properties.Name.a(cityName)).m();
+        CityBean cityBean = cityBeanDao.queryBuilder().where(CityBeanDao.Properties.ProviceId.eq(provinceBean.getId()), CityBeanDao.Properties.Name.eq(cityName)).unique();
 
         if (cityBean != null) {
             return Integer.valueOf(cityBean.getId());
@@ -201,7 +204,7 @@ public enum CityManager {
     }
 
     public void onDestroy() {
-        commModel.onDestroy();
+        commModel.dispose();
     }
 
 
@@ -219,7 +222,7 @@ public enum CityManager {
 
 
 
-    private void getCityDataFromCache(com.smarttop.library.b.a.a_2 addressReceiver) {
+    private void getCityDataFromCache(AddressDictManager addressReceiver) {
         List<CityListBean> mCityList = cityListBeanDao.loadAll();
         if (mCityList != null && !mCityList.isEmpty()) {
             changeJdData(mCityList, addressReceiver);
@@ -230,43 +233,43 @@ public enum CityManager {
 
 
 
-    private void changeJdData(final List<CityListBean> cityList, final com.smarttop.library.b.a.a_2 addressReceiver) {
+    private void changeJdData(final List<CityListBean> cityList, final AddressDictManager addressReceiver) {
 
         new RxThreadPoolTool(RxThreadPoolTool.Type.SingleThread, 1).execute(new Runnable() {
             @Override
             public void run() {
                 addressReceiver.a();
                 List<CityListBean> mCityList=cityList;
-                List<com.smarttop.library.a.a_2.a_3> mAddrEntities = new ArrayList<>();
-                com.smarttop.library.a.a_2.a_3 addrEntity;
+                List<AdressBean.ChangeRecordsBean> mAddrEntities = new ArrayList<>();
+                AdressBean.ChangeRecordsBean addrEntity;
                 // The list is flattened: each province entry is followed by its cities. Province
                 // entries get 0 in d, and cities get their province's id. For example, "11" with
                 // "1101" and "1102" gives (0,11), (11,1101), (11,1102). Every id must parse as an
                 // int.
                 for (int i = 0; i < mCityList.size(); i++) {
-                    addrEntity = new com.smarttop.library.a.a_2.a_3();
+                    addrEntity = new AdressBean.ChangeRecordsBean();
                     CityListBean bean = mCityList.get(i);
-                    addrEntity.d = 0;
-                    addrEntity.a = Integer.parseInt(bean.getId());
-                    addrEntity.c = bean.getName();
+                    addrEntity.parentId = 0;
+                    addrEntity.id = Integer.parseInt(bean.getId());
+                    addrEntity.name = bean.getName();
                     mAddrEntities.add(addrEntity);
                     List<CityBean> children=bean.getChildren();
                     if(children==null||children.isEmpty()){
                         children = cityBeanDao.queryBuilder()
-                                .a(CityBeanDao.Properties.ProviceId.a(bean.getId())).g();
+                                .where(CityBeanDao.Properties.ProviceId.eq(bean.getId())).list();
                     }
                     if (children== null || children.size() <= 0)
                         continue;
                     for (int j = 0; j < children.size(); j++) {
-                        addrEntity = new com.smarttop.library.a.a_2.a_3();
+                        addrEntity = new AdressBean.ChangeRecordsBean();
                         CityBean childer = children.get(j);
-                        addrEntity.d = Integer.parseInt(bean.getId());
-                        addrEntity.a = Integer.parseInt(childer.getId());
-                        addrEntity.c = childer.getName();
+                        addrEntity.parentId = Integer.parseInt(bean.getId());
+                        addrEntity.id = Integer.parseInt(childer.getId());
+                        addrEntity.name = childer.getName();
                         mAddrEntities.add(addrEntity);
                     }
                 }
-                addressReceiver.a(mAddrEntities);
+                addressReceiver.insertAddress(mAddrEntities);
 
                 // The listener may be null when getCityData() was the caller.
                 if(loadCityDataListenter!=null){

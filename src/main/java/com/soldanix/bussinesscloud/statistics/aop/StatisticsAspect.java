@@ -2,61 +2,62 @@ package com.soldanix.bussinesscloud.statistics.aop;
 
 import android.view.View;
 
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.soldanix.bussinesscloud.global.utils.ConstUtils;
 import com.soldanix.bussinesscloud.global.utils.TimeUtils;
 import com.soldanix.bussinesscloud.model.data.entity.HomeListItemBean;
 import com.soldanix.bussinesscloud.statistics.BiTracker;
 import com.soldanix.bussinesscloud.ui.home.adapter.HomeListAdapter;
 
-import org.aspectj.lang.a.f;
-import org.aspectj.lang.a.g;
-import org.aspectj.lang.a.n;
-import org.aspectj.lang.c;
-import org.aspectj.lang.d;
-import org.aspectj.lang.reflect.t;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Before;
+import org.aspectj.lang.annotation.Pointcut;
+import org.aspectj.lang.reflect.MethodSignature;
 
-@f
+@Aspect
 public class StatisticsAspect {
   private long startTime;
   private static final String EMPTY_NAME = "";
-  @n(a = "execution(@com.soldanix.bussinesscloud.statistics.aop.PageStatistics * *(..))")
+  @Pointcut("execution(@com.soldanix.bussinesscloud.statistics.aop.Tracked * *(..))")
   public void pageStatistics() {
   }
 
-  @g(a = "pageStatistics()")
-  public void logPageView(c joinPoint) {
-    t sourceLocation = (t) joinPoint.f();
-    e.b(sourceLocation.e().getSimpleName());
+  @Before("pageStatistics()")
+  public void logPageView(JoinPoint joinPoint) {
+    MethodSignature sourceLocation = (MethodSignature) joinPoint.getSignature();
+    Logger.e(sourceLocation.getDeclaringType().getSimpleName());
   }
 
-  @g(a = "execution(* com.soldanix.bussinesscloud.internal.base.BaseActivity.onResume(..))")
-  public void recordResume(c joinPoint) {
+  @Before("execution(* com.soldanix.bussinesscloud.internal.base.BaseActivity.onResume(..))")
+  public void recordResume(JoinPoint joinPoint) {
     startTime = System.currentTimeMillis();
-    BiTracker.recordPageDuration(EMPTY_NAME, joinPoint.d().getClass().getSimpleName(), 0L);
+    BiTracker.recordPageDuration(EMPTY_NAME, joinPoint.getThis().getClass().getSimpleName(), 0L);
   }
 
-  @g(a = "execution(* com.soldanix.bussinesscloud.internal.base.BaseActivity.onPause(..))")
-  public void recordPause(c joinPoint) {
+  @Before("execution(* com.soldanix.bussinesscloud.internal.base.BaseActivity.onPause(..))")
+  public void recordPause(JoinPoint joinPoint) {
     long endTime = System.currentTimeMillis();
     long duration = TimeUtils.getTimeSpan(startTime, endTime, ConstUtils.TimeUnit.SEC);
-    BiTracker.recordPageDuration(EMPTY_NAME, joinPoint.d().getClass().getSimpleName(), duration);
+    BiTracker.recordPageDuration(EMPTY_NAME, joinPoint.getThis().getClass().getSimpleName(), duration);
   }
 
-  @g(a = "execution(@com.soldanix.bussinesscloud.statistics.aop.ItemClick * *(..))")
-  public void traceItemClick(c joinPoint) {
+  @Before("execution(@com.soldanix.bussinesscloud.statistics.aop.TrackedPage * *(..))")
+  public void traceItemClick(JoinPoint joinPoint) {
     try {
-      View view = (View) joinPoint.e()[1];
+      View view = (View) joinPoint.getArgs()[1];
       String xmlId = EMPTY_NAME;
       if (view.getId() != View.NO_ID) {
         xmlId = view.getResources().getResourceEntryName(view.getId());
       }
-      t methodSignature = (t) joinPoint.f();
-      TrackedPage annotation = methodSignature.h().getAnnotation(TrackedPage.class);
-      Object adapter = joinPoint.e()[0];
-      e.b("xmlId" + xmlId + "----" + annotation.targetPage().getSimpleName());
+      MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
+      TrackedPage annotation = methodSignature.getMethod().getAnnotation(TrackedPage.class);
+      Object adapter = joinPoint.getArgs()[0];
+      Logger.e("xmlId" + xmlId + "----" + annotation.targetPage().getSimpleName());
 
-      Integer position = (Integer) joinPoint.e()[2];
+      Integer position = (Integer) joinPoint.getArgs()[2];
       if (adapter instanceof HomeListAdapter) {
         HomeListItemBean record = ((HomeListAdapter) adapter).getData().get(position);
         if (record.getItemType() == 6) {
@@ -72,42 +73,42 @@ public class StatisticsAspect {
         BiTracker.recordEvent(xmlId, annotation.targetPage().getSimpleName());
       }
     } catch (Throwable ex) {
-      e.b(ex.getMessage());
+      Logger.e(ex.getMessage());
       ex.printStackTrace();
     }
   }
 
-  @g(a = "execution(@butterknife.OnClick * *(..))")
-  public void traceButtonClick(c joinPoint) {
+  @Before("execution(@butterknife.OnClick * *(..))")
+  public void traceButtonClick(JoinPoint joinPoint) {
     try {
-      if (joinPoint.e().length > 0) {
-        View view = (View) joinPoint.e()[0];
+      if (joinPoint.getArgs().length > 0) {
+        View view = (View) joinPoint.getArgs()[0];
         String xmlId = EMPTY_NAME;
         if (view.getId() != View.NO_ID) {
           xmlId = view.getResources().getResourceEntryName(view.getId());
         }
-        BiTracker.recordEvent(xmlId, joinPoint.d().getClass().getSimpleName());
+        BiTracker.recordEvent(xmlId, joinPoint.getThis().getClass().getSimpleName());
       }
     } catch (Throwable ex) {
-      e.b(ex.getMessage());
+      Logger.e(ex.getMessage());
       ex.printStackTrace();
     }
   }
 
-  @org.aspectj.lang.a.e(a = "execution(* android.view.View.OnClickListener.onClick(..))")
-  public void traceViewClick(d joinPoint) {
+  @Around("execution(* android.view.View.OnClickListener.onClick(..))")
+  public void traceViewClick(ProceedingJoinPoint joinPoint) {
     try {
 
       // proceed with the original click before tracing.
-      joinPoint.j();
-      View view = (View) joinPoint.e()[0];
+      joinPoint.proceed();
+      View view = (View) joinPoint.getArgs()[0];
       String xmlId = EMPTY_NAME;
       if (view.getId() != View.NO_ID) {
         xmlId = view.getResources().getResourceEntryName(view.getId());
       }
-      e.b("view.getid" + view.getId() + "-----xmlId:" + xmlId + ""
-          + joinPoint.d().getClass().getSimpleName());
-      BiTracker.recordEvent(xmlId, joinPoint.d().getClass().getSimpleName());
+      Logger.e("view.getid" + view.getId() + "-----xmlId:" + xmlId + ""
+          + joinPoint.getThis().getClass().getSimpleName());
+      BiTracker.recordEvent(xmlId, joinPoint.getThis().getClass().getSimpleName());
 
     } catch (Throwable ex) {
       ex.printStackTrace();

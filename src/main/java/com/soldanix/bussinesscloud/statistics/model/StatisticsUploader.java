@@ -3,21 +3,21 @@ package com.soldanix.bussinesscloud.statistics.model;
 import com.soldanix.bussinesscloud.model.base.BaseModel;
 import com.soldanix.bussinesscloud.model.callback.ResultCallback;
 import com.soldanix.bussinesscloud.network.call.ResponseCallback;
-import com.soldanix.bussinesscloud.statistics.model.bean.AiBean;
-import com.soldanix.bussinesscloud.statistics.model.bean.BiEvent;
-import com.soldanix.bussinesscloud.statistics.model.bean.BiReport;
-import com.soldanix.bussinesscloud.statistics.model.bean.BiRequest;
+import com.soldanix.bussinesscloud.statistics.report.AiBean;
+import com.soldanix.bussinesscloud.statistics.report.BiEvent;
+import com.soldanix.bussinesscloud.statistics.report.BiReport;
+import com.soldanix.bussinesscloud.statistics.report.BiRequest;
 import com.soldanix.bussinesscloud.statistics.network.BIRetrofitClient;
 import com.soldanix.bussinesscloud.statistics.network.api.LogApi;
 
 import java.util.List;
 
-import okhttp3.ab;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
+import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.f;
-import org.json.h;
+import org.json.JSONObject;
 
 public class StatisticsUploader extends BaseModel {
   public StatisticsUploader() {
@@ -36,54 +36,54 @@ public class StatisticsUploader extends BaseModel {
     });
   }
 
-  private ab buildRequestBody(BiRequest record) {
-    h jsonNodes = new h();
-    f jsonArray = new f();
+  private RequestBody buildRequestBody(BiRequest record) {
+    JSONObject jsonNodes = new JSONObject();
+    JSONArray jsonArray = new JSONArray();
     BiReport records = record.getReport();
     AiBean bean = records.getBean();
-    h jsonNode = new h();
+    JSONObject jsonNode = new JSONObject();
     List<BiEvent> events = records.getEvents();
     try {
       for( BiEvent anEvent: events ) {
-        h eventNode = new h();
-        eventNode.c("",anEvent.getEventType());
-        eventNode.c("",anEvent.getEventName());
-        eventNode.c("",anEvent.getPageId());
-        eventNode.c("",anEvent.getPageName());
-        eventNode.c("",anEvent.getEventTime());
+        JSONObject eventNode = new JSONObject();
+        eventNode.put("",anEvent.getEventType());
+        eventNode.put("",anEvent.getEventName());
+        eventNode.put("",anEvent.getPageId());
+        eventNode.put("",anEvent.getPageName());
+        eventNode.put("",anEvent.getEventTime());
 
-        eventNode.c("",anEvent.getEventParam1());
-        eventNode.c("",anEvent.getEventParam2());
-        eventNode.c("",anEvent.getEventParam3());
-        eventNode.c("",anEvent.getEventParam4());
-        eventNode.c("",anEvent.getEventParam5());
-        eventNode.c("",anEvent.getEventParam6());
-        eventNode.c("",anEvent.getEventParam7());
+        eventNode.put("",anEvent.getEventParam1());
+        eventNode.put("",anEvent.getEventParam2());
+        eventNode.put("",anEvent.getEventParam3());
+        eventNode.put("",anEvent.getEventParam4());
+        eventNode.put("",anEvent.getEventParam5());
+        eventNode.put("",anEvent.getEventParam6());
+        eventNode.put("",anEvent.getEventParam7());
 
-        jsonArray.a(eventNode);
+        jsonArray.put(eventNode);
       }
-      jsonNode.c("",jsonArray);
+      jsonNode.put("",jsonArray);
 
-      h params = new h();
-      params.c("",bean.getInstallId());
-      params.c("mm",bean.getMobileModel());
-      params.c("",bean.getMobileSystem());
-      params.c("",bean.getAppType());
+      JSONObject params = new JSONObject();
+      params.put("",bean.getInstallId());
+      params.put("mm",bean.getMobileModel());
+      params.put("",bean.getMobileSystem());
+      params.put("",bean.getAppType());
 
-      params.c("",bean.getAppVersion());
-      params.c("",bean.getScreenResolution());
-      params.c("",bean.getNetworkType());
-      params.c("",bean.getNetworkOperator());
+      params.put("",bean.getAppVersion());
+      params.put("",bean.getScreenResolution());
+      params.put("",bean.getNetworkType());
+      params.put("",bean.getNetworkOperator());
 
-      params.c("",bean.getMobileId());
-      jsonNode.c("",params);
+      params.put("",bean.getMobileId());
+      jsonNode.put("",params);
 
-      jsonNodes.c("",jsonNode);
+      jsonNodes.put("",jsonNode);
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    w mediaType = w.a("application/json; charset=utf-8");
+    MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
     String jsonString = jsonNodes.toString();
-    return ab.a(mediaType, jsonString);
+    return RequestBody.create(mediaType, jsonString);
   }
 }

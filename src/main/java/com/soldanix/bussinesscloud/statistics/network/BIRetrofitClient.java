@@ -21,7 +21,7 @@ public enum BIRetrofitClient {
         // adapter factory.
         retrofit = new Retrofit.Builder()
                 .client(HttpClientHolder.INSTANCE.getOkHttpClient())
-                .baseUrl("https://log.example/gccp-log/")
+                .baseUrl(System.getProperty("bussinesscloud.log.url", "https://log.example/gccp-log/"))
                 .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
                 .addCallAdapterFactory(new ExecutorCallAdapterFactory())
                 .build();

@@ -24,19 +24,19 @@ enum HttpClientHolder {
 
     HttpClientHolder() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new HttpRequestInterceptor());
+        builder.addInterceptor(new HttpRequestInterceptor());
 
         final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Level.NONE makes this interceptor log nothing. Raise the level to see request and
         // response traffic.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
-        builder.b(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        builder.c(READ_TIMEOUT, TimeUnit.SECONDS);
-        builder.a(WRITE_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
 
-        okHttpClient = builder.c();
+        okHttpClient = builder.build();
     }
 
     public OkHttpClient getOkHttpClient() {

@@ -3,7 +3,7 @@ package com.soldanix.bussinesscloud.statistics.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.soldanix.bussinesscloud.model.ResultCallback;
+import com.soldanix.bussinesscloud.model.callback.ResultCallback;
 import com.soldanix.bussinesscloud.statistics.BiTracker;
 import com.soldanix.bussinesscloud.statistics.model.StatisticsUploader;
 import com.soldanix.bussinesscloud.statistics.report.AiBean;
@@ -36,8 +36,8 @@ public class BiService extends IntentService {
         BiReport report = new BiReport();
         // Device info is read before the empty check. With no records, nothing is sent and the
         // method returns.
-        AiBean bean = BiTracker.getDeviceInfo();
-        List<BiEvent> records = BiTracker.getRecords();
+        AiBean bean = BiTracker.buildDeviceInfo();
+        List<BiEvent> records = BiTracker.loadRecords();
         if (records == null || records.isEmpty()) return;
         report.setBean(bean);
         report.setEvents(records);

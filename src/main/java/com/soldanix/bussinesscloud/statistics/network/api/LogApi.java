@@ -3,9 +3,10 @@ package com.soldanix.bussinesscloud.statistics.network.api;
 import com.soldanix.bussinesscloud.network.call.ApiResponse;
 import com.soldanix.bussinesscloud.network.call.HttpCall;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
-import retrofit2.b.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface LogApi {
 
@@ -13,6 +14,6 @@ public interface LogApi {
      * Returns HttpCall rather than a plain Retrofit Call, so it relies on the call adapter
      * registered in BIRetrofitClient.
      */
-    @o(a = "log")
-    HttpCall<ApiResponse> postLog(@retrofit2.b.a_2 ab body);
+    @POST("log")
+    HttpCall<ApiResponse> postLog(@Body RequestBody body);
 }
