@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x: listener.OnRefreshLoadMoreListener, called on refresh and on load-more.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshLoadMoreListener extends OnLoadMoreListener {
+
+    void onRefresh(RefreshLayout refreshLayout);
+}
