@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -156,7 +157,8 @@ public class UCropActivity extends Activity {
         Uri destination = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         String format = intent.getStringExtra(UCrop.Options.COMPRESSION_FORMAT);
         try {
-            OutputStream out = getContentResolver().openOutputStream(destination);
+            OutputStream out = "file".equals(destination.getScheme()) ? new FileOutputStream(destination.getPath())
+                    : getContentResolver().openOutputStream(destination);
             if (out == null) {
                 throw new IOException("Cannot write " + destination);
             }
