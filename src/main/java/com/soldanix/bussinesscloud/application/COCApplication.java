@@ -115,7 +115,7 @@ public class COCApplication extends MultiDexApplication {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 //指定为经典Footer
-                return new ClassicsFooter(context).e(20F);
+                return new ClassicsFooter(context).setDrawableSize(20F);
             }
         });
     }
@@ -147,6 +147,7 @@ public class COCApplication extends MultiDexApplication {
             return;
         }
         initUtils();
+        Thread.setDefaultUncaughtExceptionHandler(new AppCrashHandler(this));
 
         // Must run before buildLoginInfo, which reads the stored member through UserManager.
         UserManager.init(this);
@@ -173,7 +174,7 @@ public class COCApplication extends MultiDexApplication {
         MobclickAgent.setCatchUncaughtExceptions(true);
 
         //注册EventBus
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // The UI kit and audio/video kit are set up only in the main process. initUikit must come
         // first because the AVChat providers go through ChatHelper.
@@ -193,7 +194,7 @@ public class COCApplication extends MultiDexApplication {
      */
     private LoginInfo buildLoginInfo() {
         LoginInfo loginInfo = null;
-        final MemberInfoBean userBean = UserManager.getMemberInfo();
+        final MemberInfoBean userBean = UserManager.getLoginMember();
         if (userBean != null) {
             loginInfo = new LoginInfo("businesscloud_" + userBean.getMemberId(), userBean.getImToken());
 
@@ -277,7 +278,7 @@ public class COCApplication extends MultiDexApplication {
 
             @Override
             public void onFailure(String s, String s1) {
-                Logger.b("注册失败：-------->  " + "s:" + s + ",s1:" + s1);
+                Logger.e("注册失败：-------->  " + "s:" + s + ",s1:" + s1);
             }
         });
 
@@ -304,18 +305,18 @@ public class COCApplication extends MultiDexApplication {
                         .setAutoCancel(true);
                 try {
                     JSONObject jsonObject = new JSONObject(umMessage.custom);
-                    int message_type = jsonObject.d("newsType");
+                    int message_type = jsonObject.getInt("newsType");
 
-                    String businessId = jsonObject.s("businessId");
+                    String businessId = jsonObject.optString("businessId");
                     if (!StringUtils.isEmpty(businessId)) {
                         //获取本地是否存在商会id
                         int cocId = UserManager.getCocId();
                         // Only when no coc id is stored locally (<= 0) and businessId is non-empty
                         // is the JOIN_COC_SUCCESS event posted.
                         if (cocId <= 0) {
-                            if (jsonObject.d("businessId") == 7) {
+                            if (jsonObject.getInt("businessId") == 7) {
                                 EventMsg msg = EventMsg.create().setType(EventMsg.EventType.JOIN_COC_SUCCESS);
-                                EventBus.getDefault().d(msg);
+                                EventBus.getDefault().post(msg);
                             }
 
                         }
@@ -327,12 +328,12 @@ public class COCApplication extends MultiDexApplication {
                         case 1: //通知
                             EventMsg eventMsg = EventMsg.create().setType(EventMsg.EventType
                                     .GET_PUSH_NOTICE_MESSAGE_SUCCESS);
-                            EventBus.getDefault().d(eventMsg);
+                            EventBus.getDefault().post(eventMsg);
                             break;
                         case 2: //消息
                             EventMsg eventM = EventMsg.create().setType(EventMsg.EventType
                                     .GET_PUSH_SYS_MESSAGE_SUCCESS);
-                            EventBus.getDefault().d(eventM);
+                            EventBus.getDefault().post(eventM);
                             break;
                     }
 
@@ -355,9 +356,9 @@ public class COCApplication extends MultiDexApplication {
                     MainActivity.start(COCApplication.getAppContext(), 3, true);
                     //收到的msg里面的附加信息 msg.custom
                     JSONObject jsonObject = new JSONObject(msg.custom);
-                    int message_type = jsonObject.d("newsType");
-                    int message_id = jsonObject.d("newsLogId");
-                    Navigator.openNews(COCApplication.getAppContext(), message_type, message_id, true);
+                    int message_type = jsonObject.getInt("newsType");
+                    int message_id = jsonObject.getInt("newsLogId");
+                    Navigator.openNewsLog(COCApplication.getAppContext(), message_type, message_id, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -406,13 +407,13 @@ public class COCApplication extends MultiDexApplication {
                 //设置手机号
                 String phone = memberInfoBean.getMobile();
 
-                UserManager.saveMemberInfo(memberInfoBean);
-                UserManager.saveMobile(phone);
+                UserManager.saveLoginMember(memberInfoBean);
+                UserManager.saveLastLoginMobile(phone);
                 break;
             // Local user data is cleared first, then the IM session is logged out.
             case LOGOUT:
                 //清除当前用户信息
-                UserManager.clear();
+                UserManager.clearLoginMember();
                 NIMClient.getService(AuthService.class).logout();
                 break;
             case GET_USER_LAST_COC_SCUCCESS:
@@ -420,11 +421,11 @@ public class COCApplication extends MultiDexApplication {
                 // null payload leaves the stored member unchanged.
                 CocInfoBean bean = (CocInfoBean) msg.payload;
                 if (bean != null) {
-                    MemberInfoBean memberInfo = UserManager.getMemberInfo();
+                    MemberInfoBean memberInfo = UserManager.getLoginMember();
                     memberInfo.setCocId(bean.getCocId());
                     memberInfo.setCocName(bean.getCocName());
                     memberInfo.setLogoPath(bean.getLogoPath());
-                    UserManager.saveMemberInfo(memberInfo);
+                    UserManager.saveLoginMember(memberInfo);
                 }
                 break;
         }
@@ -491,7 +492,7 @@ public class COCApplication extends MultiDexApplication {
      * @param context
      */
     public static void closeDatabase(Context context) {
-        getApp(context).daoSession.getDatabase().f();
+        getApp(context).daoSession.getDatabase().close();
     }
 
     /**

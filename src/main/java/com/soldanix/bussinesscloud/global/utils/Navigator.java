@@ -53,7 +53,7 @@ public class Navigator {
      */
     public static boolean isLogin(Context context) {
         // Login state comes solely from UserManager; the context is not consulted.
-        return UserManager.isLogin();
+        return UserManager.isLoggedIn();
     }
 
     /**
@@ -316,7 +316,7 @@ public class Navigator {
             ChatHelper.startChat(activity, "businesscloud_" + cocId);
             // The negotiation is sent only on the connected path, after the chat has been started.
             BusinessModel businessModel = new BusinessModel();
-            businessModel.sendNegotiation(new NegotiationBody(negotiationTitle, negotiationContent));
+            businessModel.submitNegotiation(new NegotiationBody(negotiationTitle, negotiationContent));
         } else {
             ToastUtils.show("网络连接不可用，请稍后重试");
         }

@@ -44,7 +44,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
      * Releases the MemberModel created in the constructor.
      */
     @Override
-    public void destroy() {
+    public void detachView() {
         loginModel.dispose();
     }
 }

@@ -26,7 +26,7 @@ import com.soldanix.bussinesscloud.R
 import com.soldanix.bussinesscloud.application.COCApplication
 import com.soldanix.bussinesscloud.global.utils.KeyboardUtils
 import com.soldanix.bussinesscloud.global.utils.Navigator
-import com.soldanix.bussinesscloud.global.utils.PhoneUtils2
+import com.soldanix.bussinesscloud.global.utils.PhoneUtils
 import com.soldanix.bussinesscloud.internal.base.BaseMvpActivity
 import com.soldanix.bussinesscloud.internal.base.BasePresenter
 import com.soldanix.bussinesscloud.ui.web.ScrollWebActivity
@@ -37,7 +37,7 @@ import org.jetbrains.anko.startActivity
 /**
  * 登录
  * */
-class NewLoginActivity : BaseMvpActivity(), LoginContact.View {
+class NewLoginActivity : BaseMvpActivity(), LoginContract.LoginView {
     companion object {
         val MOBILE = "mobile"
     }
@@ -48,10 +48,10 @@ class NewLoginActivity : BaseMvpActivity(), LoginContact.View {
     lateinit var va3: ValueAnimator
     lateinit var mobile: String
 
-    lateinit var mPresenter: LoginPresenter
+    lateinit var mPresenter: LoginPresenterImpl
     private var animatorSet: AnimatorSet? = null
 
-    override fun getCodeSucess() {
+    override fun goToRegister() {
         KeyboardUtils.hideKeyboard(this@NewLoginActivity)
         startActivity<NewReceiveVerificationCodeActivity>(MOBILE to mobile)
 
@@ -67,7 +67,7 @@ class NewLoginActivity : BaseMvpActivity(), LoginContact.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_login)
-        mPresenter = LoginPresenter(this)
+        mPresenter = LoginPresenterImpl(this)
         supportActionBar?.hide()
 // 全透明实现
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -136,10 +136,10 @@ class NewLoginActivity : BaseMvpActivity(), LoginContact.View {
             phoneNumber.setText("")
         }
         getCode.onClick {
-            // mobile is set here before checkAccount, and getCodeSucess reads it. If getCodeSucess
+            // mobile is set here before checkAccount, and goToRegister reads it. If goToRegister
             // ran before any click, the lateinit would throw.
             mobile = phoneNumber.text.toString()
-            if (PhoneUtils2.isMobileNumber(mobile)) {
+            if (PhoneUtils.isMobileNumber(mobile)) {
                 mPresenter.checkAccount(mobile)
             } else {
                 showMessage(getString(R.string.please_input_real_phone))

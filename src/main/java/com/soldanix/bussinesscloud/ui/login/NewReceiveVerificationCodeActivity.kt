@@ -26,12 +26,12 @@ import org.jetbrains.anko.startActivity
 import java.util.Timer
 import java.util.TimerTask
 
-class NewReceiveVerificationCodeActivity : BaseMvpActivity(), NewReceiveVerificationCodeContact.View {
+class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract.VerifyCodeView {
 
 
     private var handler: Handler? = null
 
-    private lateinit var presenter: NewReceiveVerificationCodeContact.Presenter
+    private lateinit var presenter: VerifyCodeContract.VerifyCodePresenter
     lateinit var mobile: String
 
     private var task: TimerTask? = null
@@ -193,7 +193,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), NewReceiveVerifica
         return false
     }
 
-    override fun loginSucess() {
+    override fun goToMain() {
         startActivity<MainActivity>()
         finish()
     }

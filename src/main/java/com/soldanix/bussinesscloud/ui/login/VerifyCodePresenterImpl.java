@@ -15,8 +15,10 @@ import com.soldanix.bussinesscloud.global.utils.SharedPrefs;
 import com.soldanix.bussinesscloud.model.MemberModel;
 import com.soldanix.bussinesscloud.model.callback.ResultCallback;
 import com.soldanix.bussinesscloud.model.data.entity.MemberInfoBean;
-import com.soldanix.bussinesscloud.network.json.GsonProvider;
+import com.soldanix.bussinesscloud.network.gson.GsonProvider;
 import com.soldanix.bussinesscloud.ui.message.uikit.used.NimUserCache;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePresenter {
 
@@ -73,7 +75,7 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
 
                         EventMsg eventMsg = EventMsg.create().setType(EventMsg.EventType.LOGIN).
                                 setPayload(member);
-                        org.greenrobot.eventbus.c.a().d(eventMsg);
+                        EventBus.getDefault().post(eventMsg);
 
                         String userInfo = GsonProvider.getGson().toJson(member);
                         view.goToMain();
@@ -148,7 +150,7 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
     }
 
     @Override
-    public void destroy() {
+    public void detachView() {
         loginModel.dispose();
     }
 }

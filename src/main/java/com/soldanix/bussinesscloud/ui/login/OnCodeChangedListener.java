@@ -1,0 +1,9 @@
+package com.soldanix.bussinesscloud.ui.login;
+
+/**
+ * Told the digits typed so far each time one of the code boxes changes.
+ */
+public interface OnCodeChangedListener {
+
+    void onCodeChanged(String result);
+}
