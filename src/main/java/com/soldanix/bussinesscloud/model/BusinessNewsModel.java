@@ -59,11 +59,11 @@ public class BusinessNewsModel extends BaseModel {
                                 int pageNum,
                                 int pageSize,
                                 ResultCallback<BusinessAndNewsListBean> callback) {
-        // The API takes its arguments in a different order from this method: pageSize, chanceType,
-        // pageNum, channelType, cocId. All five are ints, so a swapped argument still compiles.
-        // Keep this mapping when adding or reordering parameters.
+        // The API takes its arguments in a different order from this method: channelType,
+        // chanceType, pageNum, pageSize, cocId. All five are ints, so a swapped argument still
+        // compiles. Keep this mapping when adding or reordering parameters.
         RetrofitClient.INSTANCE.create(BusinessApi.class)
-                .listMyBusinesses(pageSize, chanceType, pageNum, channelType, cocId)
+                .listMyBusinesses(channelType, chanceType, pageNum, pageSize, cocId)
                 .bindTo(this)
                 .enqueue(new ResponseCallback<BusinessAndNewsListBean>() {
                     @Override

@@ -12,6 +12,7 @@ public class SearchBusinessOrNewsBody {
     private Integer labelPage;
     private Integer labelIndustryId;
     private String cityId;
+    private String keyword;
 
     public void setPage(int page) {
         this.page = page;
@@ -39,5 +40,9 @@ public class SearchBusinessOrNewsBody {
 
     public void setCityId(String cityId) {
         this.cityId = cityId;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 }
