@@ -3,150 +3,152 @@ package com.soldanix.bussinesscloud.global.glide;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
-import android.support.annotation.ag;
-import android.support.annotation.j;
-import android.support.annotation.p;
-import android.support.annotation.q;
-import android.support.annotation.x;
+import android.support.annotation.CheckResult;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.FloatRange;
+import android.support.annotation.IntRange;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.e;
-import com.bumptech.glide.load.i;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
- * The {@link com.bumptech.glide.f.g} implementation with typed return values.
+ * The {@link RequestOptions} implementation with typed return values.
  */
-public final class GlideRequestOptions extends g implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Every of*() factory builds a fresh instance per call, so its result may be changed freely;
      * only the *Options() methods below return shared instances.
      */
-    @af
-    @j
-    public static GlideRequestOptions ofFloat(@q(a = 0.0, b = 1.0) float value) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofFloat(@FloatRange(from = 0.0, to = 1.0) float value) {
         return new GlideRequestOptions().setFloat(value);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions ofBoolean(boolean flag) {
-        // ofBoolean goes through setFlagFour, i.e. super.e(flag), not setFlagOne, so it is the
-        // e(boolean) flag that gets set.
+        // ofBoolean goes through setFlagFour, i.e. super.skipMemoryCache(flag), not setFlagOne, so it is the
+        // skipMemoryCache(boolean) flag that gets set.
         return new GlideRequestOptions().setFlagFour(flag);
     }
 
-    @af
-    @j
-    public static <T> GlideRequestOptions ofOption(@af e<T> option, @af T value) {
+    @NonNull
+    @CheckResult
+    public static <T> GlideRequestOptions ofOption(@NonNull Option<T> option, @NonNull T value) {
         return new GlideRequestOptions().setOption(option, value);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofDownsample(@af DownsampleStrategy strategy) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofDownsample(@NonNull DownsampleStrategy strategy) {
         return new GlideRequestOptions().setDownsample(strategy);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofQuality(@x(a = 0L, b = 100L) int quality) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofQuality(@IntRange(from = 0L, to = 100L) int quality) {
         return new GlideRequestOptions().setQuality(quality);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofSize(@x(a = 0L) int width, @x(a = 0L) int height) {
-        // Width and height go to the two-int base call b(int, int), while ofOverride passes a
-        // single value to i(int).
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofSize(@IntRange(from = 0L) int width, @IntRange(from = 0L) int height) {
+        // Width and height go to the two-int base call override(int, int), while ofOverride passes a
+        // single value to override(int).
         return new GlideRequestOptions().setSize(width, height);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofOverride(@x(a = 0L) int size) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofOverride(@IntRange(from = 0L) int size) {
         return new GlideRequestOptions().setOverride(size);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofNonNegative(@x(a = 0L) int value) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofNonNegative(@IntRange(from = 0L) int value) {
         return new GlideRequestOptions().setNonNegative(value);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofLong(@x(a = 0L) long value) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofLong(@IntRange(from = 0L) long value) {
         return new GlideRequestOptions().setLong(value);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofResourceType(@af Class<?> resourceClass) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofResourceType(@NonNull Class<?> resourceClass) {
         return new GlideRequestOptions().setResourceType(resourceClass);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofCompressFormat(@af Bitmap.CompressFormat format) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofCompressFormat(@NonNull Bitmap.CompressFormat format) {
         return new GlideRequestOptions().setCompressFormat(format);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofEncodeOption(@af com.bumptech.glide.load.c option) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofEncodeOption(@NonNull Key option) {
         return new GlideRequestOptions().setEncodeOption(option);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofTransform(@af i<Bitmap> transformation) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofTransform(@NonNull Transformation<Bitmap> transformation) {
         return new GlideRequestOptions().setTransform(transformation);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofDiskCacheStrategy(@af com.bumptech.glide.load.engine.i strategy) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofDiskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return new GlideRequestOptions().setDiskCacheStrategy(strategy);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofPriority(@af Priority priority) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofPriority(@NonNull Priority priority) {
         return new GlideRequestOptions().setPriority(priority);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofPlaceholder(@ag Drawable drawable) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofPlaceholder(@Nullable Drawable drawable) {
         return new GlideRequestOptions().setPlaceholder(drawable);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofPlaceholderRes(@p int resourceId) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofPlaceholderRes(@DrawableRes int resourceId) {
         return new GlideRequestOptions().setPlaceholderRes(resourceId);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofError(@ag Drawable drawable) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofError(@Nullable Drawable drawable) {
         return new GlideRequestOptions().setError(drawable);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofErrorRes(@p int resourceId) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofErrorRes(@DrawableRes int resourceId) {
         return new GlideRequestOptions().setErrorRes(resourceId);
     }
 
-    @af
-    @j
-    public static GlideRequestOptions ofDecodeFormat(@af DecodeFormat format) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions ofDecodeFormat(@NonNull DecodeFormat format) {
         return new GlideRequestOptions().setDecodeFormat(format);
     }
 
@@ -155,8 +157,8 @@ public final class GlideRequestOptions extends g implements Cloneable {
      * because the object is shared, callers must copy() it before changing it.
      */
     private static GlideRequestOptions cachedCenterCrop;
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions centerCropOptions(){
         // There is no synchronization: concurrent first calls may each build an instance, and
         // later calls get whichever one was stored last.
@@ -171,8 +173,8 @@ public final class GlideRequestOptions extends g implements Cloneable {
      * and the cached fields below, with the same copy-before-change rule.
      */
     private static GlideRequestOptions cachedFitCenter;
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions fitCenterOptions(){
         if (cachedFitCenter == null) {
             cachedFitCenter = new GlideRequestOptions().setFitCenter().lockOptions();
@@ -181,8 +183,8 @@ public final class GlideRequestOptions extends g implements Cloneable {
     }
 
     private static GlideRequestOptions cachedNoMemoryCache;
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions noMemoryCacheOptions(){
         if (cachedNoMemoryCache == null) {
             cachedNoMemoryCache = new GlideRequestOptions().setNoMemoryCache().lockOptions();
@@ -191,8 +193,8 @@ public final class GlideRequestOptions extends g implements Cloneable {
     }
 
     private static GlideRequestOptions cachedCenterInsideCrop;
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions centerInsideCropOptions(){
         if (cachedCenterInsideCrop == null) {
             cachedCenterInsideCrop = new GlideRequestOptions().setCenterInsideCrop().lockOptions();
@@ -202,8 +204,8 @@ public final class GlideRequestOptions extends g implements Cloneable {
 
 
     private static GlideRequestOptions cachedRetainFlag;
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions retainFlagOptions(){
         if (cachedRetainFlag == null) {
             cachedRetainFlag = new GlideRequestOptions().setRetainFlag().lockOptions();
@@ -213,8 +215,8 @@ public final class GlideRequestOptions extends g implements Cloneable {
 
 
     private static GlideRequestOptions cachedSkipMemoryFlag;
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions skipMemoryFlagOptions(){
         if (cachedSkipMemoryFlag == null) {
             cachedSkipMemoryFlag = new GlideRequestOptions().setSkipMemoryFlag().lockOptions();
@@ -223,295 +225,295 @@ public final class GlideRequestOptions extends g implements Cloneable {
     }
 
     /**
-     * The float parameter selects the base overload b(float); b(long) and b(boolean) are separate
+     * The float parameter selects the base overload sizeMultiplier(float); frame(long) and useUnlimitedSourceGeneratorsPool(boolean) are separate
      * methods, so changing this parameter type would quietly call a different one.
      */
-    @af
-    @j
-    public final GlideRequestOptions setFloat(@q(a = 0.0, b = 1.0) float value) {
-        // The cast succeeds only if the base call returns a GlideRequestOptions; any other g
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setFloat(@FloatRange(from = 0.0, to = 1.0) float value) {
+        // The cast succeeds only if the base call returns a GlideRequestOptions; any other RequestOptions
         // instance throws ClassCastException. Every typed setter below relies on this.
-        return (GlideRequestOptions) super.b(value);
+        return (GlideRequestOptions) super.sizeMultiplier(value);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setFlagOne(boolean flag) {
-        // A boolean argument resolves to base b(boolean); setFlagTwo, setFlagThree and setFlagFour
+        // A boolean argument resolves to base useUnlimitedSourceGeneratorsPool(boolean); setFlagTwo, setFlagThree and setFlagFour
         // use c, d and e instead.
-        return (GlideRequestOptions) super.b(flag);
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setFlagTwo(boolean flag) {
-        return (GlideRequestOptions) super.c(flag);
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setFlagThree(boolean flag) {
-        return (GlideRequestOptions) super.d(flag);
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setFlagFour(boolean flag) {
-        return (GlideRequestOptions) super.e(flag);
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
-    @af
-    @j
-    public final GlideRequestOptions setDiskCacheStrategy(@af com.bumptech.glide.load.engine.i strategy) {
-        return (GlideRequestOptions) super.b(strategy);
-    }
-
-
-    @af
-    @j
-    public final GlideRequestOptions setPriority(@af Priority priority) {
-        return (GlideRequestOptions) super.b(priority);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setDiskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
 
-    @af
-    @j
-    public final GlideRequestOptions setPlaceholder(@ag Drawable drawable) {
-        return (GlideRequestOptions) super.c(drawable);
-    }
-    @af
-    @j
-    public final GlideRequestOptions setPlaceholderRes(@p int resourceId) {
-        return (GlideRequestOptions) super.f(resourceId);
-    }
-
-    @af
-    @j
-    public final GlideRequestOptions setFallback(@ag Drawable drawable) {
-        return (GlideRequestOptions) super.d(drawable);
-    }
-    @af
-    @j
-    public final GlideRequestOptions setFallbackRes(@p int resourceId) {
-        return (GlideRequestOptions) super.g(resourceId);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setPriority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
 
-    @af
-    @j
-    public final GlideRequestOptions setError(@ag Drawable drawable) {
-        return (GlideRequestOptions) super.e(drawable);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setPlaceholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
-    @af
-    @j
-    public final GlideRequestOptions setErrorRes(@p int resourceId) {
-        return (GlideRequestOptions) super.h(resourceId);
-    }
-    @af
-    @j
-    public final GlideRequestOptions setTheme(@ag Resources.Theme theme) {
-        return (GlideRequestOptions) super.a(theme);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setPlaceholderRes(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setFallback(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.fallback(drawable);
+    }
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setFallbackRes(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.fallback(resourceId);
+    }
+
+
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setError(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
+    }
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setErrorRes(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
+    }
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setTheme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
+    }
+
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setSize(int width, int height) {
-        return (GlideRequestOptions) super.b(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setOverride(int size) {
-        return (GlideRequestOptions) super.i(size);
+        return (GlideRequestOptions) super.override(size);
     }
 
-    @af
-    @j
-    public final GlideRequestOptions setEncodeOption(@af com.bumptech.glide.load.c option) {
-        return (GlideRequestOptions) super.b(option);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setEncodeOption(@NonNull Key option) {
+        return (GlideRequestOptions) super.signature(option);
     }
 
     /**
-     * clone() and g() both return through here, so their result is narrowed to GlideRequestOptions
+     * clone() returns through here, so their result is narrowed to GlideRequestOptions
      * by this cast.
      */
-    @j
+    @CheckResult
     public final GlideRequestOptions copy() {
-        return (GlideRequestOptions) super.g();
+        return (GlideRequestOptions) super.clone();
     }
 
 
-    @af
-    @j
-    public final <T> GlideRequestOptions setOption(@af e<T> option, @af T value) {
-        return (GlideRequestOptions) super.b(option, value);
+    @NonNull
+    @CheckResult
+    public final <T> GlideRequestOptions setOption(@NonNull Option<T> option, @NonNull T value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
 
-    @af
-    @j
-    public final GlideRequestOptions setResourceType(@af Class<?> resourceClass) {
-        return (GlideRequestOptions) super.b(resourceClass);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setResourceType(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
-    @af
-    @j
-    public final GlideRequestOptions setCompressFormat(@af Bitmap.CompressFormat format) {
-        return (GlideRequestOptions) super.b(format);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setCompressFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequestOptions) super.encodeFormat(format);
     }
 
-    @af
-    @j
-    public final GlideRequestOptions setQuality(@x(a = 0L, b = 100L) int quality) {
-        return (GlideRequestOptions) super.j(quality);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setQuality(@IntRange(from = 0L, to = 100L) int quality) {
+        return (GlideRequestOptions) super.encodeQuality(quality);
     }
 
-    @af
-    @j
-    public final GlideRequestOptions setLong(@x(a = 0L) long value) {
-        return (GlideRequestOptions) super.b(value);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setLong(@IntRange(from = 0L) long value) {
+        return (GlideRequestOptions) super.frame(value);
     }
 
-    @af
-    @j
-    public final GlideRequestOptions setDecodeFormat(@af DecodeFormat format) {
-        return (GlideRequestOptions) super.b(format);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setDecodeFormat(@NonNull DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setNoAnimation() {
-        return (GlideRequestOptions) super.k();
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
-    @af
-    @j
-    public final GlideRequestOptions setDownsample(@af DownsampleStrategy strategy) {
-        return (GlideRequestOptions) super.b(strategy);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setDownsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
-    @af
-    @j
-    public final GlideRequestOptions setNonNegative(@x(a = 0L) int value) {
-        return (GlideRequestOptions) super.k(value);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setNonNegative(@IntRange(from = 0L) int value) {
+        return (GlideRequestOptions) super.timeout(value);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setNoTransform() {
-        return (GlideRequestOptions) super.l();
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setNoMemoryCache() {
-        return (GlideRequestOptions) super.m();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setNoDiskCache() {
-        return (GlideRequestOptions) super.n();
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setCenterCrop() {
-        return (GlideRequestOptions) super.o();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setCenterInside() {
-        return (GlideRequestOptions) super.p();
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setFitCenter() {
-        return (GlideRequestOptions) super.q();
+        return (GlideRequestOptions) super.centerInside();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setCircleCrop() {
-        return (GlideRequestOptions) super.r();
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setCenterInsideCrop() {
-        return (GlideRequestOptions) super.s();
+        return (GlideRequestOptions) super.circleCrop();
     }
 
-    @af
-    @j
-    public final GlideRequestOptions setTransform(@af i<Bitmap> transformation) {
-        return (GlideRequestOptions) super.b(transformation);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @SafeVarargs
-    @af
-    @j
-    public final GlideRequestOptions setTransforms(@af i<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.a(transformations);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setTransforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
-    @af
-    @j
-    public final GlideRequestOptions setTransformWithoutExpand(@af i<Bitmap> transformation) {
-        return (GlideRequestOptions) super.c(transformation);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setTransformWithoutExpand(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     /**
-     * setResourceTransform calls base a(Class, i) while setTransformFromClass calls base b(Class,
-     * i), so the two reach different base methods.
+     * setResourceTransform calls base optionalTransform(Class, Transformation) while
+     * setTransformFromClass calls base transform(Class, Transformation).
      */
-    @af
-    @j
-    public final <T> GlideRequestOptions setResourceTransform(@af Class<T> resourceClass, @af i<T> transformation) {
-        return (GlideRequestOptions) super.a(resourceClass, transformation);
+    @NonNull
+    @CheckResult
+    public final <T> GlideRequestOptions setResourceTransform(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
-    @af
-    @j
-    public final <T> GlideRequestOptions setTransformFromClass(@af Class<T> resourceClass, @af i<T> transformation) {
-        return (GlideRequestOptions) super.b(resourceClass, transformation);
+    @NonNull
+    @CheckResult
+    public final <T> GlideRequestOptions setTransformFromClass(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (GlideRequestOptions) super.transform(resourceClass, transformation);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setRetainFlag() {
-        return (GlideRequestOptions) super.t();
+        return (GlideRequestOptions) super.dontTransform();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     public final GlideRequestOptions setSkipMemoryFlag() {
-        return (GlideRequestOptions) super.u();
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
-    @af
-    @j
-    public final GlideRequestOptions setRequestOptions(@af g options) {
-        return (GlideRequestOptions) super.a(options);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
-    @af
+    @NonNull
     public final GlideRequestOptions lockBase() {
-        return (GlideRequestOptions) super.v();
+        return (GlideRequestOptions) super.lock();
     }
 
-    @af
+    @NonNull
     public final GlideRequestOptions lockOptions() {
-        return (GlideRequestOptions) super.w();
+        return (GlideRequestOptions) super.autoClone();
     }
 
     // Overrides of the base options methods, delegating to the typed variants above.
 
     @Override
-    @af
-    @j
-    public g a(@ag Resources.Theme theme) {
+    @NonNull
+    @CheckResult
+    public RequestOptions theme(@Nullable Resources.Theme theme) {
         // Call path: a base-typed call lands here, goes on to the typed setter, and that setter
         // calls super. The typed setters must keep calling super.x and never this.x or plain x, or
         // the two would call each other until a StackOverflowError.
@@ -519,331 +521,324 @@ public final class GlideRequestOptions extends g implements Cloneable {
     }
 
     @Override
-    @af
-    @j
-    public g a(@af g options) {
+    @NonNull
+    @CheckResult
+    public RequestOptions apply(@NonNull RequestOptions options) {
         return setRequestOptions(options);
     }
 
     @Override
-    @af
-    @j
-    public g a(@af Class resourceClass, @af i transformation) {
+    @NonNull
+    @CheckResult
+    public RequestOptions optionalTransform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
         // The raw Class and i from the base signature are handed to a generic setter, so T is not
         // checked at compile time.
         return setResourceTransform(resourceClass, transformation);
     }
 
     @Override
-    @af
-    @j
-    public g a(@af i... transformations) {
+    @NonNull
+    @CheckResult
+    public RequestOptions transforms(@NonNull Transformation... transformations) {
         return setTransforms(transformations);
     }
 
     @Override
-    @af
-    @j
-    public g b(@q(a = 0.0, b = 1.0) float value) {
-        // The typed instance is returned as g, so callers holding only a g reference still go
+    @NonNull
+    @CheckResult
+    public RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float value) {
+        // The typed instance is returned as RequestOptions, so callers holding only a RequestOptions reference still go
         // through the typed setter chain.
         return setFloat(value);
     }
 
     @Override
-    @af
-    @j
-    public g b(int width, int height) {
+    @NonNull
+    @CheckResult
+    public RequestOptions override(int width, int height) {
         return setSize(width, height);
     }
 
     @Override
-    @af
-    @j
-    public g b(@x(a = 0L) long value) {
+    @NonNull
+    @CheckResult
+    public RequestOptions frame(@IntRange(from = 0L) long value) {
         return setLong(value);
     }
 
     @Override
-    @af
-    @j
-    public g b(@af Bitmap.CompressFormat format) {
+    @NonNull
+    @CheckResult
+    public RequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
         return setCompressFormat(format);
     }
 
     @Override
-    @af
-    @j
-    public g b(@af Priority priority) {
+    @NonNull
+    @CheckResult
+    public RequestOptions priority(@NonNull Priority priority) {
         return setPriority(priority);
     }
 
     @Override
-    @af
-    @j
-    public g b(@af DecodeFormat format) {
+    @NonNull
+    @CheckResult
+    public RequestOptions format(@NonNull DecodeFormat format) {
         return setDecodeFormat(format);
     }
 
     @Override
-    @af
-    @j
-    public g b(@af com.bumptech.glide.load.c option) {
+    @NonNull
+    @CheckResult
+    public RequestOptions signature(@NonNull Key option) {
         return setEncodeOption(option);
     }
 
     @Override
-    @af
-    @j
-    public g b(@af e option, @af Object value) {
+    @NonNull
+    @CheckResult
+    public RequestOptions set(@NonNull Option option, @NonNull Object value) {
         // The raw e and Object arguments reach the generic setOption unchecked; the value's type
         // is not matched to the option's type.
         return setOption(option, value);
     }
 
     @Override
-    @af
-    @j
-    public g b(@af com.bumptech.glide.load.engine.i strategy) {
+    @NonNull
+    @CheckResult
+    public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return setDiskCacheStrategy(strategy);
     }
 
     @Override
-    @af
-    @j
-    public g b(@af i transformation) {
+    @NonNull
+    @CheckResult
+    public RequestOptions transform(@NonNull Transformation transformation) {
         return setTransform(transformation);
     }
 
     @Override
-    @af
-    @j
-    public g b(@af DownsampleStrategy strategy) {
+    @NonNull
+    @CheckResult
+    public RequestOptions downsample(@NonNull DownsampleStrategy strategy) {
         return setDownsample(strategy);
     }
 
     @Override
-    @af
-    @j
-    public g b(@af Class resourceClass) {
+    @NonNull
+    @CheckResult
+    public RequestOptions decode(@NonNull Class resourceClass) {
         return setResourceType(resourceClass);
     }
 
     @Override
-    @af
-    @j
-    public g b(@af Class resourceClass, @af i transformation) {
+    @NonNull
+    @CheckResult
+    public RequestOptions transform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
         return setTransformFromClass(resourceClass, transformation);
     }
 
     /**
-     * b(boolean) maps to setFlagOne, while e(boolean), the one that ofBoolean uses, maps to
+     * useUnlimitedSourceGeneratorsPool(boolean) maps to setFlagOne, while skipMemoryCache(boolean), the one that ofBoolean uses, maps to
      * setFlagFour.
      */
     @Override
-    @af
-    @j
-    public g b(boolean flag) {
+    @NonNull
+    @CheckResult
+    public RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
         return setFlagOne(flag);
     }
 
     @Override
-    @af
-    @j
-    public g c(@ag Drawable drawable) {
+    @NonNull
+    @CheckResult
+    public RequestOptions placeholder(@Nullable Drawable drawable) {
         return setPlaceholder(drawable);
     }
 
     @Override
-    @af
-    @j
-    public g c(@af i transformation) {
+    @NonNull
+    @CheckResult
+    public RequestOptions optionalTransform(@NonNull Transformation transformation) {
         return setTransformWithoutExpand(transformation);
     }
 
     @Override
-    @af
-    @j
-    public g c(boolean flag) {
+    @NonNull
+    @CheckResult
+    public RequestOptions useAnimationPool(boolean flag) {
         return setFlagTwo(flag);
     }
 
-    @Override
-    @j
-    public Object clone() throws CloneNotSupportedException {
-        // CloneNotSupportedException is declared only to match the overridden signature; copy()
-        // declares no checked exception.
-        return copy();
-    }
 
     @Override
-    @af
-    @j
-    public g d(@ag Drawable drawable) {
+    @NonNull
+    @CheckResult
+    public RequestOptions fallback(@Nullable Drawable drawable) {
         return setFallback(drawable);
     }
 
     @Override
-    @af
-    @j
-    public g d(boolean flag) {
+    @NonNull
+    @CheckResult
+    public RequestOptions onlyRetrieveFromCache(boolean flag) {
         return setFlagThree(flag);
     }
 
     @Override
-    @af
-    @j
-    public g e(@ag Drawable drawable) {
+    @NonNull
+    @CheckResult
+    public RequestOptions error(@Nullable Drawable drawable) {
         return setError(drawable);
     }
 
     @Override
-    @af
-    @j
-    public g e(boolean flag) {
+    @NonNull
+    @CheckResult
+    public RequestOptions skipMemoryCache(boolean flag) {
         return setFlagFour(flag);
     }
 
     @Override
-    @af
-    @j
-    public g f(@p int resourceId) {
+    @NonNull
+    @CheckResult
+    public RequestOptions placeholder(@DrawableRes int resourceId) {
         return setPlaceholderRes(resourceId);
     }
 
     @Override
-    @j
-    public g g() {
-        // g() calls copy(), which calls super.g(), so this pair ends after one step and does not
+    @CheckResult
+    public RequestOptions clone() {
+        // clone() calls copy(), which calls super.clone(), so this pair ends after one step and does not
         // loop.
         return copy();
     }
 
     @Override
-    @af
-    @j
-    public g g(@p int resourceId) {
+    @NonNull
+    @CheckResult
+    public RequestOptions fallback(@DrawableRes int resourceId) {
         return setFallbackRes(resourceId);
     }
 
     @Override
-    @af
-    @j
-    public g h(@p int resourceId) {
+    @NonNull
+    @CheckResult
+    public RequestOptions error(@DrawableRes int resourceId) {
         return setErrorRes(resourceId);
     }
 
     @Override
-    @af
-    @j
-    public g i(int size) {
+    @NonNull
+    @CheckResult
+    public RequestOptions override(int size) {
         return setOverride(size);
     }
 
     @Override
-    @af
-    @j
-    public g j(@x(a = 0L, b = 100L) int quality) {
+    @NonNull
+    @CheckResult
+    public RequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
         return setQuality(quality);
     }
 
     @Override
-    @af
-    @j
-    public g k() {
+    @NonNull
+    @CheckResult
+    public RequestOptions disallowHardwareConfig() {
         // Two base methods share the name k: the no-argument one maps to setNoAnimation and the
         // int one to setNonNegative.
         return setNoAnimation();
     }
 
     @Override
-    @af
-    @j
-    public g k(@x(a = 0L) int value) {
+    @NonNull
+    @CheckResult
+    public RequestOptions timeout(@IntRange(from = 0L) int value) {
         return setNonNegative(value);
     }
 
     @Override
-    @af
-    @j
-    public g l() {
+    @NonNull
+    @CheckResult
+    public RequestOptions optionalCenterCrop() {
         return setNoTransform();
     }
 
     @Override
-    @af
-    @j
-    public g m() {
+    @NonNull
+    @CheckResult
+    public RequestOptions centerCrop() {
         return setNoMemoryCache();
     }
 
     @Override
-    @af
-    @j
-    public g n() {
+    @NonNull
+    @CheckResult
+    public RequestOptions optionalFitCenter() {
         return setNoDiskCache();
     }
 
     @Override
-    @af
-    @j
-    public g o() {
+    @NonNull
+    @CheckResult
+    public RequestOptions fitCenter() {
         return setCenterCrop();
     }
 
     @Override
-    @af
-    @j
-    public g p() {
+    @NonNull
+    @CheckResult
+    public RequestOptions optionalCenterInside() {
         return setCenterInside();
     }
 
     @Override
-    @af
-    @j
-    public g q() {
+    @NonNull
+    @CheckResult
+    public RequestOptions centerInside() {
         return setFitCenter();
     }
 
     @Override
-    @af
-    @j
-    public g r() {
+    @NonNull
+    @CheckResult
+    public RequestOptions optionalCircleCrop() {
         return setCircleCrop();
     }
 
     @Override
-    @af
-    @j
-    public g s() {
+    @NonNull
+    @CheckResult
+    public RequestOptions circleCrop() {
         return setCenterInsideCrop();
     }
 
     @Override
-    @af
-    @j
-    public g t() {
+    @NonNull
+    @CheckResult
+    public RequestOptions dontTransform() {
         return setRetainFlag();
     }
 
     @Override
-    @af
-    @j
-    public g u() {
+    @NonNull
+    @CheckResult
+    public RequestOptions dontAnimate() {
         return setSkipMemoryFlag();
     }
 
     @Override
-    @af
-    public g v() {
-        // The mapping must stay one-to-one, with v() going to lockBase() and w() going to
+    @NonNull
+    public RequestOptions lock() {
+        // The mapping must stay one-to-one, with lock() going to lockBase() and autoClone() going to
         // lockOptions().
         return lockBase();
     }
 
     @Override
-    @af
-    public g w() {
+    @NonNull
+    public RequestOptions autoClone() {
         return lockOptions();
     }
 
