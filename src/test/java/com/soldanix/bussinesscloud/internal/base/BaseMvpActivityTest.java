@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,15 @@ public class BaseMvpActivityTest {
         assertFalse(controller.get().detached);
         controller.pause().stop().destroy();
         assertTrue(controller.get().detached);
+    }
+
+    @Test
+    public void loadingShowsUntilThePresenterHidesIt() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        screen.showLoading(true);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        screen.showLoading(false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
