@@ -21,8 +21,11 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soldanix.bussinesscloud.R;
+import com.soldanix.bussinesscloud.global.utils.ShareHelper;
+import com.soldanix.bussinesscloud.internal.base.BaseShareActivity;
 import com.soldanix.bussinesscloud.internal.base.BaseDialogFragment;
 import com.soldanix.bussinesscloud.wxapi.ShareMessage;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,14 +81,18 @@ public class ShareDialogFragment extends BaseDialogFragment {
 
     private void setupMenu() {
         final List<ShareMenuItem> menuItems = new ArrayList<>();
+        menuItems.add(new ShareMenuItem(R.drawable.ic_share_weixin, getString(R.string.share_weixin), SHARE_MEDIA.WEIXIN));
+        menuItems.add(new ShareMenuItem(R.drawable.ic_share_weixin_circle, getString(R.string.share_weixin_circle), SHARE_MEDIA.WEIXIN_CIRCLE));
+        menuItems.add(new ShareMenuItem(R.drawable.ic_share_sina, getString(R.string.share_sina), SHARE_MEDIA.SINA));
 
         menuAdapter = new ShareMenuAdatper(menuItems);
         menuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Position indexes the same list the adapter was built from. Each listed platform
-                // only closes the dialog; any other platform leaves it open.
+                // Position indexes the same list the adapter was built from. The message is shared
+                // to the chosen platform, then each listed platform closes the dialog.
                 ShareMenuItem menuItem = menuItems.get(position);
+                ShareHelper.share((BaseShareActivity) getActivity(), menuItem.getPlatform(), shareMessage, menuItem.getConfig());
                 switch (menuItem.getPlatform()) {
                     case WEIXIN:
                         dismiss();
