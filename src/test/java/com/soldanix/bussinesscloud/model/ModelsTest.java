@@ -104,7 +104,7 @@ public class ModelsTest {
         new BusinessModel().submitBusiness(body, published);
         published.await();
         Result<BusinessAndNewsListBean> mine = new Result<>();
-        new BusinessNewsModel().getBusinessList(0, 0, 0, 1, 10, mine);
+        new BusinessNewsModel().getBusinessList(1, 10, UserManager.getMemberId(), 1, 1, mine);
         mine.await();
         BusinessCommonBean post = mine.data.getList().get(0);
         assertEquals("招聘兼职设计师", post.getTitle());
