@@ -11,6 +11,7 @@ import com.soldanix.bussinesscloud.model.data.entity.BusinessDetailBean;
 import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
 import com.soldanix.bussinesscloud.model.data.entity.ContactsInfoBean;
 import com.soldanix.bussinesscloud.model.data.entity.HomeDataBean;
+import com.soldanix.bussinesscloud.model.data.entity.LabelBean;
 import com.soldanix.bussinesscloud.model.data.entity.MyCOCContactBean;
 import com.soldanix.bussinesscloud.model.data.entity.NewsCountBean;
 import com.soldanix.bussinesscloud.model.data.entity.NewsLogBean;
@@ -18,6 +19,7 @@ import com.soldanix.bussinesscloud.model.data.entity.SearchBusinessOrNewsBody;
 import com.soldanix.bussinesscloud.model.data.entity.SendBusinessBody;
 import com.soldanix.bussinesscloud.model.data.entity.SendBusinessImageBean;
 import com.soldanix.bussinesscloud.model.data.entity.QueryCocAllBody;
+import com.soldanix.bussinesscloud.model.data.entity.VersionBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +37,6 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Each model through the real RetrofitClient against the backend stand-in. */
@@ -141,6 +142,17 @@ public class ModelsTest {
         Result<List<NewsCountBean>> counts = new Result<>();
         model.getNewsCounts(counts);
         assertEquals(0, counts.await().get(0).getNewsNumber());
+    }
+
+    @Test
+    public void industryLabelsAndANewerVersion() {
+        LabelModel model = new LabelModel();
+        Result<List<LabelBean>> labels = new Result<>();
+        model.getLabels(labels);
+        assertEquals("制造业", labels.await().get(0).getLabelName());
+        Result<VersionBean> version = new Result<>();
+        model.getVersion(version);
+        assertEquals(2, version.await().getTargetVer());
     }
 
     @Test

@@ -1,11 +1,12 @@
 package com.soldanix.bussinesscloud.model.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 /**
  * A business or news post in a list; type picks its row layout (1 business, 2 news, 3 top news).
  */
-public class BusinessCommonBean {
+public class BusinessCommonBean implements MultiItemEntity {
 
     private int trId;
     private int trType;
@@ -101,6 +102,7 @@ public class BusinessCommonBean {
         this.timeAgo = timeAgo;
     }
 
+    @Override
     public int getItemType() {
         return type;
     }

@@ -1,10 +1,10 @@
 package com.soldanix.bussinesscloud.model.data.entity;
 
-import com.bigkoo.pickerview.d.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.io.Serializable;
 
-public class FilterCityBean  implements a_2, Serializable {
+public class FilterCityBean  implements IPickerViewData, Serializable {
 
     public String cityCode;
     public String cityName;
