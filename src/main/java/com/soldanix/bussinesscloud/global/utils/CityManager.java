@@ -238,7 +238,7 @@ public enum CityManager {
         new RxThreadPoolTool(RxThreadPoolTool.Type.SingleThread, 1).execute(new Runnable() {
             @Override
             public void run() {
-                addressReceiver.a();
+                addressReceiver.deleteAll();
                 List<CityListBean> mCityList=cityList;
                 List<AdressBean.ChangeRecordsBean> mAddrEntities = new ArrayList<>();
                 AdressBean.ChangeRecordsBean addrEntity;
