@@ -19,8 +19,9 @@ import java.io.UncheckedIOException;
 import backend.BackendServer;
 
 /**
- * Starts the backend stand-in once per JVM on a free port and points the base URL settings at it
- * (before RetrofitClient is first used); waits for answers on the main looper.
+ * Starts the backend stand-in once per JVM on the port the build reserved (the URL settings already
+ * point there, so the app's first call reaches it) and points the base URL settings at it; waits for
+ * answers on the main looper.
  */
 public final class TestBackend {
 
@@ -29,7 +30,7 @@ public final class TestBackend {
     public static synchronized BackendServer server() {
         if (server == null) {
             try {
-                server = BackendServer.start(0);
+                server = BackendServer.start(Integer.getInteger("backend.port", 0));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
