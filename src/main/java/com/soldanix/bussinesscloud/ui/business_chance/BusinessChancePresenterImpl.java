@@ -5,7 +5,7 @@ import com.soldanix.bussinesscloud.model.ResultCallback;
 import com.soldanix.bussinesscloud.model.data.entity.BusinessAndNewsListBean;
 import com.soldanix.bussinesscloud.model.data.entity.BusinessCommonBean;
 import com.soldanix.bussinesscloud.model.data.entity.SearchBusinessOrNewsBody;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtil;
+import com.soldanix.bussinesscloud.global.utils.StringUtils;
 
 import java.util.List;
 
@@ -35,12 +35,12 @@ public class BusinessChancePresenterImpl implements BusinessChanceContract.Busin
         // The page size is fixed at 10 rows. pageNo is sent exactly as given.
         body.setRows(10);
         body.setTrType(1);
-        if (!StringUtil.isEmpty(industryId)) {
+        if (!StringUtils.isEmpty(industryId)) {
             // When industryId is non-empty it must be numeric, or Integer.valueOf throws
             // NumberFormatException. Null or empty leaves the industry filter off.
             body.setLabelIndustryId(Integer.valueOf(industryId));
         }
-        if (!StringUtil.isEmpty(cityId)) {
+        if (!StringUtils.isEmpty(cityId)) {
             body.setCityId(cityId);
         }
         // The chamber filter applies only when both conditions hold. A cocId without cameFromCoc

@@ -37,7 +37,6 @@ import com.soldanix.bussinesscloud.internal.widget.ErrorPage;
 import com.soldanix.bussinesscloud.internal.widget.photopicker.PhotoPreviewBuilder;
 import com.soldanix.bussinesscloud.model.data.entity.BusinessDetailBean;
 import com.soldanix.bussinesscloud.model.data.entity.UserBean;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,7 +211,7 @@ public class BussinessDetailActivity extends BaseMvpActivity implements Bussines
         tvTime.setText(data.getTimeAgo() + "发布");
         imageAdapter.setNewData(data.getImgList());
         tvIndustry.setText(data.getLabelIndustry());
-        if (StringUtil.isEmpty(user.getPositionName())) {
+        if (StringUtils.isEmpty(user.getPositionName())) {
             rlPosition.setVisibility(View.GONE);
         } else {
             rlPosition.setVisibility(View.VISIBLE);

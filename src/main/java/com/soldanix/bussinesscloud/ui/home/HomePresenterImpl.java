@@ -15,7 +15,7 @@ import com.soldanix.bussinesscloud.model.data.entity.HomeListItemBean;
 import com.soldanix.bussinesscloud.model.data.entity.HomeListTitleBean;
 import com.soldanix.bussinesscloud.global.utils.Navigator;
 import com.soldanix.bussinesscloud.network.gson.GsonProvider;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtils;
+import com.soldanix.bussinesscloud.global.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

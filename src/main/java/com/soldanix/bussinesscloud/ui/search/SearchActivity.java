@@ -35,7 +35,7 @@ import com.soldanix.bussinesscloud.model.data.entity.BusinessCommonBean;
 import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
 import com.soldanix.bussinesscloud.ui.coc_all.CocAllAdapter;
 import com.soldanix.bussinesscloud.ui.home.listener.OnImageClickListener;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtils;
+import com.soldanix.bussinesscloud.global.utils.StringUtils;
 import com.soldanix.bussinesscloud.ui.user_card.GeneralPurposeBusinessAndNewsadapter;
 
 import java.util.List;

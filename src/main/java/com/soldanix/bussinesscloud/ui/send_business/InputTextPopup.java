@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.utils.EditTextUtils;
 import com.soldanix.bussinesscloud.global.utils.ScreenUtils;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtil;
+import com.soldanix.bussinesscloud.global.utils.StringUtils;
 
 /**
  * Bottom-anchored popup with a title, a text field and an optional live character counter.
@@ -75,7 +75,7 @@ public class InputTextPopup extends razerdp.a.c {
             editText.setText(text);
             // The caret goes after the last character only for non-empty text, so typing continues
             // the existing text.
-            if (!StringUtil.isEmpty(text)) {
+            if (!StringUtils.isEmpty(text)) {
                 editText.setSelection(text.length());
             }
         }

@@ -10,7 +10,6 @@ import com.soldanix.bussinesscloud.model.data.entity.SendBusinessBody;
 import com.soldanix.bussinesscloud.model.data.entity.SendBusinessImageBean;
 import com.soldanix.bussinesscloud.model.data.entity.SendBusinessRecentlyDataBean;
 import com.soldanix.bussinesscloud.network.gson.GsonProvider;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,7 +245,7 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
                 && (body.getProvinceId() > 0)
                 && (body.getLabelCombineIdList() != null && !body.getLabelCombineIdList().isEmpty())
                 && (body.getShareType() > 0)
-                && !StringUtil.isEmpty(getContent());
+                && !StringUtils.isEmpty(getContent());
     }
 
     /**

@@ -85,7 +85,7 @@ public class GeneralPurposeBusinessAndNewsadapter extends BaseMultiItemQuickAdap
         ImageView iv_cover = helper.getView(R.id.iv_cover);
         RoundedImageView iv_coc_log = helper.getView(R.id.iv_coc_log);
         String name = "";
-        if (item.getUser() != null && !com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtils.isEmpty(item.getUser().getCocName())) {
+        if (item.getUser() != null && !StringUtils.isEmpty(item.getUser().getCocName())) {
             name = item.getUser().getCocName();
         } else {
             name = item.getInfoSource();
@@ -103,7 +103,7 @@ public class GeneralPurposeBusinessAndNewsadapter extends BaseMultiItemQuickAdap
         helper.setText(R.id.tv_title, item.getTitle());
         String name = "";
         if (item.getUser() != null) {
-            if (com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtils.isEmpty(item.getUser().getCocName())) {
+            if (StringUtils.isEmpty(item.getUser().getCocName())) {
                 name = item.getInfoSource();
             } else {
                 name = item.getUser().getCocName();
@@ -131,7 +131,7 @@ public class GeneralPurposeBusinessAndNewsadapter extends BaseMultiItemQuickAdap
 
         helper.setText(R.id.tv_name, userBean.getMemberName());
 
-        if (com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtils.isEmpty(item.getUser().getPositionName())) {
+        if (StringUtils.isEmpty(item.getUser().getPositionName())) {
             helper.setVisible(R.id.rl_position, false);
         } else {
             helper.setText(R.id.tv_position, item.getUser().getPositionName());

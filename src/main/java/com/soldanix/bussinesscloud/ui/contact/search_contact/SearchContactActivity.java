@@ -34,7 +34,7 @@ import com.soldanix.bussinesscloud.model.data.entity.ContactBean;
 import com.soldanix.bussinesscloud.model.data.entity.ContactListBean;
 import com.soldanix.bussinesscloud.ui.contact.ContactGroupCallback;
 import com.soldanix.bussinesscloud.ui.contact.ContactMapper;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringHelper;
+import com.soldanix.bussinesscloud.global.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -144,7 +144,7 @@ public class SearchContactActivity extends BaseMvpActivity {
     private void searchContact() {
         // The text is trimmed, so input of only spaces never starts a search.
         String searchName = commonSearchEt.getText().toString().trim();
-        if (StringHelper.isEmpty(searchName)) {
+        if (StringUtils.isEmpty(searchName)) {
             return;
         }
         // The callback may arrive off the main thread, so all view changes go through

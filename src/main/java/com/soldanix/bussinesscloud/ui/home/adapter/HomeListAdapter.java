@@ -37,7 +37,6 @@ import com.soldanix.bussinesscloud.ui.home.listener.OnBannerClickListener;
 import com.soldanix.bussinesscloud.ui.home.listener.OnImageClickListener;
 import com.soldanix.bussinesscloud.ui.home.listener.OnTabSelectListener;
 import com.soldanix.bussinesscloud.ui.home.listener.OnTopNewsClickListener;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -344,7 +343,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
         helper.setText(R.id.tv_name, userBean.getMemberName());
 
         //职位名字
-        if (StringUtil.isEmpty(userBean.getPositionName())) {
+        if (StringUtils.isEmpty(userBean.getPositionName())) {
             helper.setVisible(R.id.rl_position, false);
         } else {
             helper.setText(R.id.tv_position, userBean.getPositionName());
