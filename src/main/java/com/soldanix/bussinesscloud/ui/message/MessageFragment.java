@@ -47,7 +47,8 @@ import com.soldanix.bussinesscloud.ui.message.uikit.used.NimUserCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts three tabs in a ViewPager: conversations, reminders and system. It keeps their badges in
@@ -73,7 +74,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new MessagePresenterImpl(this);
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_message, container, false);
         tabLayout = (SlidingTabLayout) rootView.findViewById(R.id.indicator);
@@ -97,8 +98,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         super.onViewCreated(view, savedInstanceState);
         initViewPager();
         //语音消息和查看视频图片需要录音和存储权限
-        if (PermissionUtils.shouldRequestPermission(getActivity(), Manifest.permission.RECORD_AUDIO) ||
-                PermissionUtils.shouldRequestPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.lacksPermission(getActivity(), Manifest.permission.RECORD_AUDIO) ||
+                PermissionUtils.lacksPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Request code 1 is matched in onRequestPermissionsResult. Both permissions are
             // requested together even when only one is missing.
             PermissionUtils.requestPermissions(this, 1, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -165,21 +166,21 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         // Indexes 0, 1 and 2 follow the tab order set in initViewPager. Each branch is chosen by
         // whether that count is above zero.
         if (messageNumManager.getMessageNum() > 0) {
-            tabLayout.b(0);
+            tabLayout.showDot(0);
         } else {
-            tabLayout.c(0);
+            tabLayout.hideMsg(0);
         }
 
         if (messageNumManager.getNoticeNum() > 0) {
-            tabLayout.b(1);
+            tabLayout.showDot(1);
         } else {
-            tabLayout.c(1);
+            tabLayout.hideMsg(1);
         }
 
         if (messageNumManager.getSysNum() > 0) {
-            tabLayout.b(2);
+            tabLayout.showDot(2);
         } else {
-            tabLayout.c(2);
+            tabLayout.hideMsg(2);
         }
     }
 
@@ -201,17 +202,17 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        // Both clickable views share this handler. When getLoginStatus() is 0, they show
+        // Both clickable views share this handler. When no member is logged in, they show
         // JoinCocPopup and call finish() instead of opening the contact picker.
-        if (UserManager.getLoginStatus() == 0) {
-            new JoinCocPopup(getActivity()).i();
+        if (!UserManager.isLoggedIn()) {
+            new JoinCocPopup(getActivity()).showPopupWindow();
             finish();
         } else {
             startActivity(new Intent(getActivity(), MessageChooseContactActivity.class));
         }
     }
 
-    @org.greenrobot.eventbus.i
+    @Subscribe
     public void onEvent(EventMsg eventMessage) {
         switch (eventMessage.type) {
             // Only HAVE_NEW_UNREND_MESSAGE is handled; other event types are ignored.
@@ -224,7 +225,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -250,10 +251,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         NimUserCache.photo = bean.getPhoto();
         NimUserCache.mobile = bean.getMobile();
         NimUserCache.mobileMask = bean.getMobileMask();
-        String provinceName = StringUtils.orEmpty(bean.getProvinceName());
+        String provinceName = StringUtils.formatProvince(bean.getProvinceName());
         StringBuilder address = new StringBuilder();
-        // When provinceName is empty, the city name is used; otherwise the city is skipped. The
-        // street address is appended in both cases with no separator.
+        // When provinceName (set for a municipality only) is empty, province and city are used;
+        // otherwise the city is skipped. The street address is appended in both cases with no
+        // separator.
         if (StringUtils.isEmpty((CharSequence) provinceName)) {
             if (!StringUtils.isEmpty((CharSequence) bean.getProvinceName())) {
                 address.append(bean.getProvinceName());
