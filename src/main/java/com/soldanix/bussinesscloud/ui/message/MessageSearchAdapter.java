@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.soldanix.bussinesscloud.R;
-import com.soldanix.bussinesscloud.ui.message.uikit.business.nick.UserAliasHelper;
+import com.soldanix.bussinesscloud.ui.message.uikit.business.user.UserAliasHelper;
 import com.soldanix.bussinesscloud.ui.message.uikit.business.session.emoji.EmojiRenderer;
 import com.soldanix.bussinesscloud.ui.message.uikit.business.team.helper.TeamNameHelper;
 import com.soldanix.bussinesscloud.ui.message.uikit.common.ui.imageview.HeadImageView;
