@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.home;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +22,7 @@ import java.util.List;
  * 首页切换COC
  */
 
-public class ChangeCocPopup extends razerdp.a.c implements View.OnClickListener {
+public class ChangeCocPopup extends razerdp.basepopup.BasePopupWindow implements View.OnClickListener {
     /**
      * The same list object is handed to the adapter, so changes to it show up in the popup after a
      * refresh.
@@ -40,10 +40,10 @@ public class ChangeCocPopup extends razerdp.a.c implements View.OnClickListener 
     public ChangeCocPopup(Context context, List<CocInfoBean> list, ChangeCocListener listener) {
         super(context);
         this.listener = listener;
-        e(true);
-        f(R.id.close).setOnClickListener(this);
-        f(R.id.tv_sure_btn).setOnClickListener(this);
-        RecyclerView rv = (RecyclerView) f(R.id.rv_coc_list);
+        setBlurBackgroundEnable(true);
+        findViewById(R.id.close).setOnClickListener(this);
+        findViewById(R.id.tv_sure_btn).setOnClickListener(this);
+        RecyclerView rv = (RecyclerView) findViewById(R.id.rv_coc_list);
         rv.setLayoutManager(new LinearLayoutManager(context));
         cocList = list;
         adapter = new CocListAdapter(cocList);
@@ -62,16 +62,16 @@ public class ChangeCocPopup extends razerdp.a.c implements View.OnClickListener 
             }
         });
 
-        k(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
     }
 
     @Override
-    public View a() {
-        View contentView = e(R.layout.layout_home_change_coc);
+    public View onCreateContentView() {
+        View contentView = createPopupById(R.layout.layout_home_change_coc);
         FrameLayout fl_content = (FrameLayout) contentView.findViewById(R.id.fl_content);
         // Pads the content by the navigation bar height so it is not drawn under the bar. No
         // padding is added when the height is 0.
-        int navBarHeight = ScreenUtils.getNavBarHeight(s());
+        int navBarHeight = ScreenUtils.getNavBarHeight(getContext());
         if (navBarHeight > 0) {
             fl_content.setPadding(0, 0, 0, navBarHeight);
         }
@@ -82,7 +82,7 @@ public class ChangeCocPopup extends razerdp.a.c implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.close:
-                F();
+                dismiss();
                 break;
             case R.id.tv_sure_btn:
                 if (listener != null) {
@@ -90,7 +90,7 @@ public class ChangeCocPopup extends razerdp.a.c implements View.OnClickListener 
                     // by selectCoc.
                     listener.onCocSelected(selectedCoc);
                 }
-                F();
+                dismiss();
                 break;
         }
     }
@@ -112,13 +112,13 @@ public class ChangeCocPopup extends razerdp.a.c implements View.OnClickListener 
     }
 
     @Override
-    protected Animation b() {
-        return a(1.0F, 0.0F, 100);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1.0F, 0.0F, 100);
     }
 
     @Override
-    protected Animation c() {
-        return a(0.0F, 1.0F, 100);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0F, 1.0F, 100);
     }
 
     interface ChangeCocListener {
@@ -127,7 +127,7 @@ public class ChangeCocPopup extends razerdp.a.c implements View.OnClickListener 
 
     class CocListAdapter extends BaseQuickAdapter<CocInfoBean, BaseViewHolder> {
 
-        public CocListAdapter(@ag List<CocInfoBean> list) {
+        public CocListAdapter(@Nullable List<CocInfoBean> list) {
             super(R.layout.item_change_coc, list);
         }
 
@@ -143,10 +143,10 @@ public class ChangeCocPopup extends razerdp.a.c implements View.OnClickListener 
             holder.setText(R.id.tv_coc_name, coc.getCocName());
             if (position == selectedIndex) {
                 holder.setVisible(R.id.iv_select, true);
-                holder.setTextColor(R.id.tv_coc_name, ContextCompat.getColor(ChangeCocPopup.this.s(), R.color.color_3072F6));
+                holder.setTextColor(R.id.tv_coc_name, ContextCompat.getColor(ChangeCocPopup.this.getContext(), R.color.color_3072F6));
             } else {
                 holder.setVisible(R.id.iv_select, false);
-                holder.setTextColor(R.id.tv_coc_name, ContextCompat.getColor(ChangeCocPopup.this.s(), R.color.text_color_ind_normal));
+                holder.setTextColor(R.id.tv_coc_name, ContextCompat.getColor(ChangeCocPopup.this.getContext(), R.color.text_color_ind_normal));
             }
         }
     }

@@ -26,8 +26,8 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldanix.bussinesscloud.MainActivity;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.common.EventMsg;
@@ -178,16 +178,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private void initRecyclerView () {
         tvHint.setText(getString(R.string.find_coc));
-        smartRefreshLayout.c(true);
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a (@NonNull j refreshLayout) {
+            public void onLoadMore (@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b (@NonNull j refreshLayout) {
+            public void onRefresh (@NonNull RefreshLayout refreshLayout) {
                 presenter.loadHomeData();
             }
         });
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     // for that frame.
                     float alpha = 0;
                     try {
-                        alpha = ColorAlphaUtils.toAlphaFloat(ColorAlphaUtils.computeAlpha(String.valueOf(totalScrollY), String.valueOf(realHeaderOffset), 1));
+                        alpha = ColorAlphaUtils.toFloat(ColorAlphaUtils.divide(String.valueOf(totalScrollY), String.valueOf(realHeaderOffset), 1));
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     }
@@ -351,7 +351,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         break;
                     case R.id.rl_business:
                         if (!handleNoCoc(2)) {
-                            MemberInfoBean user = UserManager.getMemberInfo();
+                            MemberInfoBean user = UserManager.getLoginMember();
                             if (user != null) {
                                 Navigator.openBusinessChanceWithCoc(getActivity(), true,
                                         user.getCocId(), user.getCocName());
@@ -360,7 +360,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         break;
                     case R.id.rl_news:
                         if (!handleNoCoc(3)) {
-                            MemberInfoBean user = UserManager.getMemberInfo();
+                            MemberInfoBean user = UserManager.getLoginMember();
                             if (user != null) {
                                 Navigator.openNewsListWithLabel(getActivity(), true,
                                         user.getCocId(), user.getCocName(), -1);
@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         commonTabLayout.setTabData(tabEntityList);
         // The listener is reassigned on every load. It routes tab taps through the same scrolling
         // logic as the in-list tabs.
-        commonTabLayout.setOnTabSelectListener(new com.soldanix.bussinesscloud.ui.home.listener.OnTabSelectListener() {
+        commonTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabSelect (int position) {
                 int itemType = presenter.getItemType(position);
@@ -498,7 +498,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private boolean handleNoCoc (int type) {
         // A joined id of 0 or less means no chamber. The presenter gets the type code, and true
         // tells the caller to skip its own action.
-        if (UserManager.getJoinedCocId() <= 0) {
+        if (UserManager.getCocId() <= 0) {
             presenter.handleCocAction(type);
             return true;
         }
@@ -514,13 +514,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onResume () {
         super.onResume();
-        StatusBarUtils.updateStatusBar(getActivity());
+        StatusBarUtils.setLightStatusBar(getActivity());
     }
 
     @Override
     public void onVisible () {
         super.onVisible();
-        StatusBarUtils.updateStatusBar(getActivity());
+        StatusBarUtils.setLightStatusBar(getActivity());
         // onVisible can run before onViewCreated creates the presenter. The chamber state is only
         // re-fetched while the name is empty or still shows the "not joined" text.
         if (presenter != null &&
@@ -541,7 +541,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void showHomeList (List<HomeListItemBean> items, boolean isRefresh, boolean hasMoreData,
                               boolean isShowNews, boolean isShowBusiness) {
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
         errorPage.setVisibility(View.GONE);
         setupCommonTabs(isShowNews, isShowBusiness);
         // Thresholds differ depending on whether the list came from a refresh. Both are in dp and
@@ -553,13 +553,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
         // setNewData replaces the whole list. finishLoadMore only redraws what is already there.
         adapter.setNewData(items);
-        if (!hasMoreData) smartRefreshLayout.i();
+        if (!hasMoreData) smartRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void showCocSelected (CocInfoBean selectedCoc, int type) {
         cocInfo = selectedCoc;
-        MemberInfoBean memberInfo = UserManager.getMemberInfo();
+        MemberInfoBean memberInfo = UserManager.getLoginMember();
         int cocId = 0;
         String avatarPath = "";
         String cocName = "";
@@ -593,8 +593,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             changeCocText.setVisibility(View.GONE);
         } else {
             cocNameText.setText(cocName);
-            ImageLoader.load(getContext(), avatarPath, R.drawable.ic_def_coc_log, catAvatar);
-            ImageLoader.load(getContext(), avatarPath, R.drawable.ic_def_coc_log, cocLogo);
+            ImageLoader.loadImage(getContext(), avatarPath, R.drawable.ic_def_coc_log, catAvatar);
+            ImageLoader.loadImage(getContext(), avatarPath, R.drawable.ic_def_coc_log, cocLogo);
             changeCocText.setVisibility(View.VISIBLE);
         }
         // Calls with type -1 or 7 update the header without asking for the join prompt.
@@ -627,20 +627,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onCocSelected (CocInfoBean cocInfoBean) {
                 // Choosing the chamber already joined does nothing.
-                if (cocInfoBean.getCocId() != UserManager.getJoinedCocId()) {
+                if (cocInfoBean.getCocId() != UserManager.getCocId()) {
                     presenter.changeCoc(cocInfoBean);
                 }
             }
         });
         // The popup opens with the current chamber preselected.
-        changeCocPopup.selectCoc(UserManager.getJoinedCocId());
-        changeCocPopup.show();
+        changeCocPopup.selectCoc(UserManager.getCocId());
+        changeCocPopup.showPopupWindow();
     }
 
     @Override
     public void showError (String errorCode, String message) {
-        smartRefreshLayout.g();
-        ErrorPageUtils.showErrorPage(errorPage, errorCode, message, new ErrorPage.OnRetryListener() {
+        smartRefreshLayout.finishRefresh();
+        ErrorPageUtils.showError(errorPage, errorCode, message, new ErrorPage.OnRetryListener() {
             @Override
             public void onRetry (int type) {
                 presenter.loadHomeData();

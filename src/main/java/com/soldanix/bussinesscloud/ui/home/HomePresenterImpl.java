@@ -15,7 +15,7 @@ import com.soldanix.bussinesscloud.model.data.entity.HomeListItemBean;
 import com.soldanix.bussinesscloud.model.data.entity.HomeListTitleBean;
 import com.soldanix.bussinesscloud.global.utils.Navigator;
 import com.soldanix.bussinesscloud.network.gson.GsonProvider;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtils;
+import com.soldanix.bussinesscloud.global.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         homeModel.dispose();
         cocModel.dispose();
         businessModel.dispose();
@@ -188,7 +188,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
 
     @Override
     public void loadMoreConsulting() {
-        businessModel.getBusinessNews(2, UserManager.getUserId(), new ResultCallback<BusinessAndNewsListBean>() {
+        businessModel.getBusinessNews(2, UserManager.getMemberId(), new ResultCallback<BusinessAndNewsListBean>() {
             @Override
             public void onSuccess(BusinessAndNewsListBean result) {
                 List<BusinessCommonBean> listConsulting = result.getList();
@@ -219,7 +219,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
 
     @Override
     public void loadMoreBusiness() {
-        businessModel.getBusinessNews(1, UserManager.getUserId(), new ResultCallback<BusinessAndNewsListBean>() {
+        businessModel.getBusinessNews(1, UserManager.getMemberId(), new ResultCallback<BusinessAndNewsListBean>() {
             @Override
             public void onSuccess(BusinessAndNewsListBean result) {
                 List<BusinessCommonBean> listBusiness = result.getList();

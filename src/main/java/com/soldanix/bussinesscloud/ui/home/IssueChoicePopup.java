@@ -18,21 +18,21 @@ import com.soldanix.bussinesscloud.global.utils.ScreenUtils;
  * 首页发布选项弹窗
  */
 
-public class IssueChoicePopup extends razerdp.a.c {
+public class IssueChoicePopup extends razerdp.basepopup.BasePopupWindow {
     public IssueChoicePopup(final Context context) {
         super(context);
-        g(ContextCompat.getColor(context, R.color.white_95));
-        k(Gravity.BOTTOM);
-        e(true);
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white_95));
+        setPopupGravity(Gravity.BOTTOM);
+        setBlurBackgroundEnable(true);
 
-        final TextView tvIssueChance = (TextView) f(R.id.issue_chance);//发布商机
-        final TextView tvIssueDyn = (TextView) f(R.id.issue_dynamic);//发布动态
-        ImageView ivPopCancel = (ImageView) f(R.id.pop_cancel);
+        final TextView tvIssueChance = (TextView) findViewById(R.id.issue_chance);//发布商机
+        final TextView tvIssueDyn = (TextView) findViewById(R.id.issue_dynamic);//发布动态
+        ImageView ivPopCancel = (ImageView) findViewById(R.id.pop_cancel);
 
         ivPopCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IssueChoicePopup.this.F();
+                IssueChoicePopup.this.dismiss();
             }
         });
 
@@ -45,26 +45,26 @@ public class IssueChoicePopup extends razerdp.a.c {
                 if (context instanceof Activity) {
                     Navigator.openSendBusinessDefault((Activity) context);
                 }
-                IssueChoicePopup.this.F();
+                IssueChoicePopup.this.dismiss();
             }
         });
 
         tvIssueDyn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IssueChoicePopup.this.F();
+                IssueChoicePopup.this.dismiss();
             }
         });
 
     }
 
     @Override
-    public View a() {
-        View contentView = e(R.layout.layout_home_center_pop);
+    public View onCreateContentView() {
+        View contentView = createPopupById(R.layout.layout_home_center_pop);
         FrameLayout fl_content = (FrameLayout) contentView.findViewById(R.id.fl_content);
         // Same navigation bar padding rule as ChangeCocPopup: only applied when the height is
         // above 0.
-        int navBarHeight = ScreenUtils.getNavBarHeight(s());
+        int navBarHeight = ScreenUtils.getNavBarHeight(getContext());
         if (navBarHeight > 0) {
             fl_content.setPadding(0, 0, 0, navBarHeight);
         }
@@ -74,12 +74,12 @@ public class IssueChoicePopup extends razerdp.a.c {
 
 
     @Override
-    protected Animation b() {
-        return a(1.0F, 0.0F, 100);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1.0F, 0.0F, 100);
     }
 
     @Override
-    protected Animation c() {
-        return a(0.0F, 1.0F, 100);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0F, 1.0F, 100);
     }
 }

@@ -13,37 +13,37 @@ import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
  * 加入coc对话框
  */
 
-public class JoinCocPopup extends razerdp.a.c {
+public class JoinCocPopup extends razerdp.basepopup.BasePopupWindow {
 
     public JoinCocPopup(final Context context) {
         super(context);
-        d(false);
-        k(Gravity.CENTER);
+        setAllowDismissWhenTouchOutside(false);
+        setPopupGravity(Gravity.CENTER);
 
-        View tvJoinCoc = f(R.id.tv_join_coc);
-        View rlClose = f(R.id.rl_close);
+        View tvJoinCoc = findViewById(R.id.tv_join_coc);
+        View rlClose = findViewById(R.id.rl_close);
         tvJoinCoc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Throws ClassCastException on click unless the popup was built with an Activity.
                 // No coc is passed.
                 Navigator.openJoinCoc((Activity) context, (CocInfoBean) null);
-                JoinCocPopup.this.F();
+                JoinCocPopup.this.dismiss();
             }
         });
 
         rlClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JoinCocPopup.this.F();
+                JoinCocPopup.this.dismiss();
             }
         });
     }
 
     @Override
-    public View a() {
+    public View onCreateContentView() {
         // Unlike the other home popups, no navigation bar padding is applied.
-        View contentView = e(R.layout.layout_join_coc_pop);
+        View contentView = createPopupById(R.layout.layout_join_coc_pop);
         return contentView;
     }
 

@@ -2,7 +2,7 @@ package com.soldanix.bussinesscloud.ui.newcomer;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,7 +44,7 @@ public class NewcomerWebActivity extends BaseMvpActivity  {
     }
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_newcomer_web_activity);
         ButterKnife.bind(this);
@@ -93,7 +93,7 @@ public class NewcomerWebActivity extends BaseMvpActivity  {
 
         webView.setOnScrollChangedCallback(new ScrollWebView.OnScrollChangedCallback() {
             // The threshold is 50dp in pixels, for example 150px at density 3.
-            int scrollThreshold = DensityUtils.dpToPx(50.0F);
+            int scrollThreshold = DensityUtils.dp2px(50.0F);
             @Override
             public void onScroll(int dx, int dy) {
 

@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.newcomer;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.soldanix.bussinesscloud.internal.widget.ScrollWebView;
 public class NewcomerWebActivity_ViewBinding<T extends NewcomerWebActivity> implements Unbinder {
     protected T target;
 
-    @at
+    @UiThread
     public NewcomerWebActivity_ViewBinding(T target, View source) {
         this.target = target;
 
@@ -32,7 +32,7 @@ public class NewcomerWebActivity_ViewBinding<T extends NewcomerWebActivity> impl
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         T target = this.target;
         // A second unbind call throws instead of silently doing nothing.

@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.news_list;
 
 import com.soldanix.bussinesscloud.model.BusinessNewsModel;
-import com.soldanix.bussinesscloud.model.ModelCallback;
+import com.soldanix.bussinesscloud.model.callback.ResultCallback;
 import com.soldanix.bussinesscloud.model.data.entity.BusinessAndNewsListBean;
 import com.soldanix.bussinesscloud.model.data.entity.PageLabelListBean;
 import com.soldanix.bussinesscloud.model.data.entity.SearchBusinessOrNewsBody;
@@ -32,7 +32,7 @@ public class PageLabelPresenterImpl implements NewsListContract.NewsListPresente
         if (cocId != null)
             body.setCurCocId(cocId);
         body.setTrType(2); //1:动态， 2：资讯
-        repository.searchBusinessOrNews(body, new ModelCallback.ResultCallback<BusinessAndNewsListBean>() {
+        repository.searchBusinessOrNews(body, new ResultCallback<BusinessAndNewsListBean>() {
             @Override
             public void onSuccess(BusinessAndNewsListBean result) {
                 List<PageLabelListBean> labelPages = result.getPageLabelList();
@@ -48,7 +48,7 @@ public class PageLabelPresenterImpl implements NewsListContract.NewsListPresente
     }
 
     @Override
-    public void cancelRequests() {
-        repository.cancelRequests();
+    public void detachView() {
+        repository.dispose();
     }
 }

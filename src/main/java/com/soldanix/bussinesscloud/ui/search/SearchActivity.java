@@ -20,6 +20,8 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.common.EventMsg;
 import com.soldanix.bussinesscloud.global.utils.BarUtils;
@@ -27,6 +29,7 @@ import com.soldanix.bussinesscloud.global.utils.KeyboardUtils;
 import com.soldanix.bussinesscloud.global.utils.ListUtils;
 import com.soldanix.bussinesscloud.global.utils.Navigator;
 import com.soldanix.bussinesscloud.global.utils.StatusBarUtils;
+import com.soldanix.bussinesscloud.global.utils.StringUtils;
 import com.soldanix.bussinesscloud.global.utils.ErrorPageUtils;
 import com.soldanix.bussinesscloud.internal.base.BaseMvpActivity;
 import com.soldanix.bussinesscloud.internal.base.BasePresenter;
@@ -35,7 +38,6 @@ import com.soldanix.bussinesscloud.model.data.entity.BusinessCommonBean;
 import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
 import com.soldanix.bussinesscloud.ui.coc_all.CocAllAdapter;
 import com.soldanix.bussinesscloud.ui.home.listener.OnImageClickListener;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtils;
 import com.soldanix.bussinesscloud.ui.user_card.GeneralPurposeBusinessAndNewsadapter;
 
 import java.util.List;
@@ -125,10 +127,10 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
             flTitle.setPadding(0, BarUtils.getStatusBarHeight(getContext()), 0, 0);
         }
 
-        smartRefreshLayout.c(false);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Loading more advances the page before requesting it, using the stored keyword.
                 page++;
                 loadSearchResults(page, 10, keyword);
@@ -270,11 +272,11 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
         } else {
             newsAdapter.addData(list);
         }
-        if (!ListUtils.isEmpty(list))
-            smartRefreshLayout.i();
+        if (ListUtils.isEmpty(list))
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         else
-            smartRefreshLayout.b(true);
-        smartRefreshLayout.h();
+            smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -289,16 +291,16 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
         } else {
             cocAdapter.addData(list);
         }
-        if (!ListUtils.isEmpty(list))
-            smartRefreshLayout.i();
+        if (ListUtils.isEmpty(list))
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         else
-            smartRefreshLayout.b(true);
-        smartRefreshLayout.h();
+            smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void showError(String code, String message) {
-        smartRefreshLayout.h();
+        smartRefreshLayout.finishLoadMore();
         ErrorPageUtils.showError(errorPage, code, message, new ErrorPage.OnRetryListener() {
             @Override
             public void onRetry(int errorKind) {
@@ -354,7 +356,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
     @Override
     protected void onResume() {
         super.onResume();
-        StatusBarUtils.updateStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
     }
 
     /**

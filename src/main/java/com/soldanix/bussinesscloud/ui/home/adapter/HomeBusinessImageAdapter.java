@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.home.adapter;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,14 +25,14 @@ public class HomeBusinessImageAdapter extends BaseQuickAdapter {
         bindImage(helper, (String) item);
     }
 
-    public HomeBusinessImageAdapter(Context context, @ag List<String> data) {
+    public HomeBusinessImageAdapter(Context context, @Nullable List<String> data) {
         super(R.layout.item_business_image, data);
         this.context = context;
     }
 
     protected void bindImage(BaseViewHolder helper, String path) {
         RoundedImageView iv = helper.getView(R.id.riv);
-        ImageLoader.load(context, path, R.drawable.shape_def_iamge, R.drawable.shape_def_iamge, iv);
+        ImageLoader.loadImage(context, path, R.drawable.shape_def_iamge, R.drawable.shape_def_iamge, iv);
         // Registering riv is what lets a parent's item-child click listener receive image taps.
         helper.addOnClickListener(R.id.riv);
     }

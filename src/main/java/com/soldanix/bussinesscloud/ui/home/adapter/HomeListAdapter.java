@@ -37,7 +37,6 @@ import com.soldanix.bussinesscloud.ui.home.listener.OnBannerClickListener;
 import com.soldanix.bussinesscloud.ui.home.listener.OnImageClickListener;
 import com.soldanix.bussinesscloud.ui.home.listener.OnTabSelectListener;
 import com.soldanix.bussinesscloud.ui.home.listener.OnTopNewsClickListener;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +45,10 @@ import java.util.List;
  * 主页列表数据
  */
 
-public class HomeListAdapter extends BaseMultiItemQuickAdapter {
+public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListItemBean, BaseViewHolder> {
 
     private Context context;
-    private com.bigkoo.convenientbanner.b.a_2 holderCreator;
+    private com.bigkoo.convenientbanner.holder.CBViewHolderCreator holderCreator;
     private OnBannerClickListener bannerClickListener;     //banner点击事件
     private OnTopNewsClickListener topNewsClickListener;  //标题点击事件
     private OnImageClickListener imageClickListener; //图片点击事件
@@ -91,8 +90,8 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        convertItem(helper, (HomeListItemBean) item);
+    protected void convert(BaseViewHolder helper, HomeListItemBean item) {
+        convertItem(helper, item);
     }
 
     /**
@@ -143,7 +142,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
 
         // Keeps exactly one indicator selected: the one whose index equals the selected page
         // position.
-        rollPagerView.a(new ViewPager.OnPageChangeListener() {
+        rollPagerView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -167,9 +166,9 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
             }
         });
 
-        holderCreator = new com.bigkoo.convenientbanner.b.a_2() {
+        holderCreator = new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return new ImageHolderView();
             }
         };
@@ -181,11 +180,11 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
             // bound.
             addIndicators(indicatorLayout, homeListBannerBean.size());
 
-            rollPagerView.a(holderCreator, homeListBannerBean);
-            // 3000L is passed only when there is more than one banner and b() returns false, so a
+            rollPagerView.setPages(holderCreator, homeListBannerBean);
+            // 3000L is passed only when there is more than one banner and it is not turning yet, so a
             // single banner never gets it.
-            if (!rollPagerView.b() && homeListBannerBean.size() > 1) {
-                rollPagerView.a(3000L);
+            if (!rollPagerView.isTurning() && homeListBannerBean.size() > 1) {
+                rollPagerView.startTurning(3000L);
             }
 
             // Looping is off for zero or one banner and on for two or more.
@@ -196,9 +195,9 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
             }
 
             // The click is forwarded only when a listener is set; otherwise it is dropped.
-            rollPagerView.a(new com.bigkoo.convenientbanner.c.b() {
+            rollPagerView.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                 @Override
-                public void a(int position) {
+                public void onItemClick(int position) {
                     if (bannerClickListener != null) {
                         bannerClickListener.onBannerClick(position);
                     }
@@ -259,17 +258,17 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
         marqueeView.setMarqueeFactory(dataFactory); //绑定数据
 
         List<HomeListTitleBean> homeListTitleBean = item.getHomeListTitleBean();
-        dataFactory.a(homeListTitleBean);
+        dataFactory.setData(homeListTitleBean);
         marqueeView.startFlipping(); //开始滚动
-        dataFactory.a(new com.gongwen.marqueen.b.a_2<View, HomeListTitleBean>() {
+        dataFactory.setOnItemClickListener(new com.gongwen.marqueen.MarqueeFactory.OnItemClickListener<View, HomeListTitleBean>() {
             @Override
-            public void a(com.gongwen.marqueen.b.b_2<View, HomeListTitleBean> viewDataViewHolder) {
+            public void onItemClickListener(com.gongwen.marqueen.MarqueeFactory.ViewHolder<View, HomeListTitleBean> viewDataViewHolder) {
                 //监听点击
                 if (topNewsClickListener != null) {
                     // The row's adapter position is read at click time and sent as the type
                     // argument. It is RecyclerView.NO_POSITION (-1) if the row is no longer in the
                     // adapter.
-                    topNewsClickListener.onTopNewsClick(helper.getAdapterPosition(), viewDataViewHolder.c);
+                    topNewsClickListener.onTopNewsClick(helper.getAdapterPosition(), viewDataViewHolder.position);
                 }
             }
         });
@@ -291,7 +290,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
             final CommonTabLayout tabLayout = (CommonTabLayout) helper.getView(R.id.item_common_tab_layout);
             // Tab order follows the flags, with 资讯 first when present, so position 0 means 商机 only
             // when news is not added.
-            ArrayList<com.flyco.tablayout.a.a_2> mTabEntities = new ArrayList<com.flyco.tablayout.a.a_2>();
+            ArrayList<com.flyco.tablayout.listener.CustomTabEntity> mTabEntities = new ArrayList<com.flyco.tablayout.listener.CustomTabEntity>();
             if (item.isAddNews()) {
                 mTabEntities.add(new TabEntity("资讯"));
             }
@@ -302,9 +301,9 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
             //tablayout切换事件
             if (!mTabEntities.isEmpty()) {
                 tabLayout.setTabData(mTabEntities);
-                tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+                tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
                     @Override
-                    public void a(int position) {
+                    public void onTabSelect(int position) {
                         if (tabSelectListener != null) {
                             tabSelectListener.onTabSelect(position);
                             // After reporting, the strip snaps back to tab 0, so it keeps showing
@@ -315,7 +314,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
                     }
 
                     @Override
-                    public void b(int position) {
+                    public void onTabReselect(int position) {
 
                     }
                 });
@@ -338,13 +337,13 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
 
         final UserBean userBean = businessCommonBean.getUser();
         //设置头像
-        ImageLoader.load(context, userBean.getPhoto(), R.drawable.default_head_iv, R.drawable.default_head_iv, simpleDraweeView);
+        ImageLoader.loadImage(context, userBean.getPhoto(), R.drawable.default_head_iv, R.drawable.default_head_iv, simpleDraweeView);
 
         //名字
         helper.setText(R.id.tv_name, userBean.getMemberName());
 
         //职位名字
-        if (StringUtil.isEmpty(userBean.getPositionName())) {
+        if (StringUtils.isEmpty(userBean.getPositionName())) {
             helper.setVisible(R.id.rl_position, false);
         } else {
             helper.setText(R.id.tv_position, userBean.getPositionName());
@@ -370,12 +369,12 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
         helper.setText(R.id.tv_time, businessCommonBean.getTimeAgo() + "发布");
 
         //公司
-        helper.setText(R.id.tv_company, StringUtils.joinCompany(userBean.getPostName(), userBean.getCompanyName()));
+        helper.setText(R.id.tv_company, StringUtils.joinNonEmpty(userBean.getPostName(), userBean.getCompanyName()));
 
         helper.addOnClickListener(R.id.rl_send_member);
 
         //发信息按钮
-        if (userBean.getMemberId() == UserManager.getUserId()) {
+        if (userBean.getMemberId() == UserManager.getMemberId()) {
             helper.setVisible(R.id.tv_send_message_btn, false);
         } else {
             helper.setVisible(R.id.tv_send_message_btn, true);
@@ -464,7 +463,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter {
         //图片
         RoundedImageView roundedImageView = (RoundedImageView) helper.getView(R.id.iv_news);
 
-        ImageLoader.load(context, homeListTitleBean.getCoverImg(), R.drawable.shape_def_iamge, R.drawable.shape_def_iamge, roundedImageView);
+        ImageLoader.loadImage(context, homeListTitleBean.getCoverImg(), R.drawable.shape_def_iamge, R.drawable.shape_def_iamge, roundedImageView);
     }
 
     //商圈内容

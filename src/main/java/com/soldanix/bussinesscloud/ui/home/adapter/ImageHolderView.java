@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.application.COCApplication;
 import com.soldanix.bussinesscloud.global.glide.GlideApp;
@@ -17,7 +17,7 @@ import com.soldanix.bussinesscloud.model.data.entity.HomeListBannerBean;
  * 图片
  */
 
-public class ImageHolderView implements com.bigkoo.convenientbanner.b.b<HomeListBannerBean> {
+public class ImageHolderView implements com.bigkoo.convenientbanner.holder.Holder<HomeListBannerBean> {
 
     private Context context;
 
@@ -25,7 +25,7 @@ public class ImageHolderView implements com.bigkoo.convenientbanner.b.b<HomeList
     ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // This runs before the bind call below; it is what sets imageView, which the load relies
         // on.
         this.context = context;
@@ -35,18 +35,15 @@ public class ImageHolderView implements com.bigkoo.convenientbanner.b.b<HomeList
     }
 
     @Override
-    public void a(Context context, int position, HomeListBannerBean data) {
+    public void UpdateUI(Context context, int position, HomeListBannerBean data) {
         // Uses the application context, so the request is not tied to any one activity's
         // lifecycle. data must be non-null.
         GlideApp.with(COCApplication.getAppContext())
-                .q()
-                .k()
-                .c(data.getBannerPath())
-                .q()
-                .d(false)
-                .a(R.drawable.shape_def_iamge)
-                .c(R.drawable.shape_def_iamge)
-                .a(i.a)
-                .a(imageView);
+                .load(data.getBannerPath())
+                .centerCrop()
+                .placeholder(R.drawable.shape_def_iamge)
+                .error(R.drawable.shape_def_iamge)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 }

@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.home.adapter;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,7 +13,7 @@ import com.soldanix.bussinesscloud.R;
 public class ImageHolderView_ViewBinding<T extends ImageHolderView> implements Unbinder {
   protected T target;
 
-  @at
+  @UiThread
   public ImageHolderView_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -22,7 +22,7 @@ public class ImageHolderView_ViewBinding<T extends ImageHolderView> implements U
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     // A second unbind throws, because the first one clears target.
     T target = this.target;

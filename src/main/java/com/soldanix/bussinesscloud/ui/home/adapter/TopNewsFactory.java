@@ -14,7 +14,7 @@ import com.soldanix.bussinesscloud.model.data.entity.HomeListTitleBean;
 /**
  * Inflates one item_top_news view per HomeListTitleBean and shows its title.
  */
-public class TopNewsFactory extends com.gongwen.marqueen.b<View, HomeListTitleBean> {
+public class TopNewsFactory extends com.gongwen.marqueen.MarqueeFactory<View, HomeListTitleBean> {
 
   private LayoutInflater inflater;
   private int textColor;
@@ -32,7 +32,7 @@ public class TopNewsFactory extends com.gongwen.marqueen.b<View, HomeListTitleBe
    * A new view and holder are made on every call, so a color set later never reaches views already
    * returned.
    */
-  @Override public View a(HomeListTitleBean data) {
+  @Override public View generateMarqueeItemView(HomeListTitleBean data) {
     View view = inflater.inflate(R.layout.item_top_news, null);
     ViewHolder holder = new ViewHolder(view);
     // 0 means no custom color was set

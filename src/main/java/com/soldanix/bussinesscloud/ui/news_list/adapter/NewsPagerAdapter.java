@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.soldanix.bussinesscloud.model.data.entity.PageLabelListBean;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtils;
+import com.soldanix.bussinesscloud.global.utils.StringUtils;
 import com.soldanix.bussinesscloud.ui.news_list.NewsFragment;
 
 import java.util.ArrayList;
