@@ -90,6 +90,15 @@ public abstract class BasePopupWindow {
         return this;
     }
 
+    /** Told once the window has closed. */
+    public static abstract class OnDismissListener implements PopupWindow.OnDismissListener {
+    }
+
+    public BasePopupWindow setOnDismissListener(OnDismissListener listener) {
+        window.setOnDismissListener(listener);
+        return this;
+    }
+
     public BasePopupWindow setAllowDismissWhenTouchOutside(boolean allow) {
         dismissOutside = allow;
         return this;

@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.business_chance;
 
 import com.soldanix.bussinesscloud.model.BusinessNewsModel;
-import com.soldanix.bussinesscloud.model.ResultCallback;
+import com.soldanix.bussinesscloud.model.callback.ResultCallback;
 import com.soldanix.bussinesscloud.model.data.entity.BusinessAndNewsListBean;
 import com.soldanix.bussinesscloud.model.data.entity.BusinessCommonBean;
 import com.soldanix.bussinesscloud.model.data.entity.SearchBusinessOrNewsBody;
@@ -24,8 +24,8 @@ public class BusinessChancePresenterImpl implements BusinessChanceContract.Busin
      * Cancels the repository's pending requests when the view detaches.
      */
     @Override
-    public void detach() {
-        repository.cancelRequests();
+    public void detachView() {
+        repository.dispose();
     }
 
     @Override

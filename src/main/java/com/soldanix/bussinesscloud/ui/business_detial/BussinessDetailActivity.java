@@ -198,7 +198,7 @@ public class BussinessDetailActivity extends BaseMvpActivity implements Bussines
         ImageLoader.loadImage(this, user.getPhoto(), R.drawable.default_head_iv, crvTitleHeadView);
         tvName.setText(user.getMemberName());
         tvTitleName.setText(user.getMemberName());
-        String companyAndPosition = StringUtils.joinPostAndCompany(user.getPostName(), user.getCompanyName());
+        String companyAndPosition = StringUtils.joinNonEmpty(user.getPostName(), user.getCompanyName());
         tvCompany.setText(companyAndPosition);
         tvTitleCompanyAndPosition.setText(companyAndPosition);
         String location = StringUtils.formatProvince(data.getProvince());
@@ -252,7 +252,7 @@ public class BussinessDetailActivity extends BaseMvpActivity implements Bussines
     @OnClick(R.id.tv_send_message_btn)
     public void onClick(View v) {
         // memberId is the author set in showDetail. It is 0 until a detail has loaded.
-        Navigator.openNegotiationChat(this, memberId, String.valueOf(true), String.valueOf(memberId));
+        Navigator.openNegotiationChat(this, memberId, String.valueOf(trId), String.valueOf(memberId));
 
     }
 
@@ -260,6 +260,6 @@ public class BussinessDetailActivity extends BaseMvpActivity implements Bussines
     protected void onResume() {
         super.onResume();
         // The status bar style is reapplied on every resume.
-        StatusBarUtils.applyStatusBarStyle(this);
+        StatusBarUtils.setLightStatusBar(this);
     }
 }

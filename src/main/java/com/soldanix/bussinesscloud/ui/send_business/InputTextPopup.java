@@ -16,55 +16,55 @@ import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUti
 /**
  * Bottom-anchored popup with a title, a text field and an optional live character counter.
  */
-public class InputTextPopup extends razerdp.a.c {
+public class InputTextPopup extends razerdp.basepopup.BasePopupWindow {
     private EditText editText;
 
     public InputTextPopup(Context context, String title, int textNumLimit, String hint) {
         super(context);
-        k(Gravity.BOTTOM);
-        f(R.id.close).setOnClickListener(new View.OnClickListener() {
+        setPopupGravity(Gravity.BOTTOM);
+        findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                F();
+                dismiss();
             }
         });
-        editText = (EditText) f(R.id.edit);
-        TextView textNum = (TextView) f(R.id.number);
+        editText = (EditText) findViewById(R.id.edit);
+        TextView textNum = (TextView) findViewById(R.id.number);
 
         // A limit of zero or less hides the counter and adds neither the count watcher nor the
         // input filters.
         if(textNumLimit > 0) {
             // The counter starts empty, e.g. "0/200" for a limit of 200.
             textNum.setText("0/" + textNumLimit);
-            editText.addTextChangedListener(EditTextUtils.createCountWatcher(editText, textNumLimit, textNum));
+            editText.addTextChangedListener(EditTextUtils.createLimitWatcher(editText, textNumLimit, textNum));
             editText.setFilters(EditTextUtils.createFilters());
         } else {
             textNum.setVisibility(View.GONE);
         }
 
-        TextView titleView = (TextView) f(R.id.title);
+        TextView titleView = (TextView) findViewById(R.id.title);
         titleView.setText(title);
-        a(editText,true);
+        setAutoShowInputMethod(editText,true);
 
-        f(R.id.rl_edit_content).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl_edit_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editText.requestFocus();
             }
         });
 
-        f(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                F();
+                dismiss();
             }
         });
     }
 
     @Override
-    public View a() {
-        View view = e(R.layout.layout_send_bussiness_info);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.layout_send_bussiness_info);
         FrameLayout bottomContent = view.findViewById(R.id.fl_content);
-        int mHeight = ScreenUtils.getNavBarHeight(s());
+        int mHeight = ScreenUtils.getNavBarHeight(getContext());
         // Padding is added only when a navigation bar height is reported, so the field stays above
         // that bar.
         if(mHeight > 0) bottomContent.setPadding(0,0,0,mHeight);
@@ -82,12 +82,12 @@ public class InputTextPopup extends razerdp.a.c {
     }
 
     @Override
-    protected Animation b() {
-        return a(1.0f,0.0f,100);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1.0f,0.0f,100);
     }
 
     @Override
-    protected Animation c() {
-        return a(0.0f,1.0f,100);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0f,1.0f,100);
     }
 }

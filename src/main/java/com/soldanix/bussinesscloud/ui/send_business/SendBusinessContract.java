@@ -1,18 +1,19 @@
 package com.soldanix.bussinesscloud.ui.send_business;
 
+import com.bigkoo.pickerview.model.LabelItem;
 import com.soldanix.bussinesscloud.internal.base.BasePresenter;
 import com.soldanix.bussinesscloud.internal.base.BaseView;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.MultipartBody;
 
 /**
  * Contract between the publish screen and its presenter.
  */
 public interface SendBusinessContract {
     interface SendBusinessView extends BaseView {
-        void showLabels(List<com.bigkoo.pickerview.a.c> labels);
+        void showLabels(List<LabelItem> labels);
 
         void onPublishSuccess();
 
@@ -20,7 +21,7 @@ public interface SendBusinessContract {
 
         void onImageUploadFailed();
 
-        void showRefreshedLabels(List<com.bigkoo.pickerview.a.c> labels);
+        void showRefreshedLabels(List<LabelItem> labels);
     }
 
     interface SendBusinessPresenter extends BasePresenter {
@@ -31,7 +32,7 @@ public interface SendBusinessContract {
         /**
          * On a successful upload the implementation goes on to publish with the same cocId.
          */
-        void uploadImages(List<x.b> parts, int cocId);
+        void uploadImages(List<MultipartBody.Part> parts, int cocId);
 
         void setIndustry(String industryName, int industryId);
 

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.model.LabelItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.utils.BarUtils;
@@ -37,7 +38,7 @@ import java.util.List;
  * Full-screen publish popup with content text, up to three labels and up to nine images, all
  * checked before onSubmit.
  */
-public class SendBusinessPopup extends razerdp.a.c implements View.OnClickListener {
+public class SendBusinessPopup extends razerdp.basepopup.BasePopupWindow implements View.OnClickListener {
 
     /**
      * 点击事件回调
@@ -80,23 +81,23 @@ public class SendBusinessPopup extends razerdp.a.c implements View.OnClickListen
     private ScrollEditTextView contentEdit;
     private LinearLayout tipsLayout;
 
-    public SendBusinessPopup(Activity activity, List<com.bigkoo.pickerview.a.c> labels) {
+    public SendBusinessPopup(Activity activity, List<LabelItem> labels) {
         super(activity);
 
-        k(Gravity.BOTTOM);
-        prefs = UserManager.getPrefs();
+        setPopupGravity(Gravity.BOTTOM);
+        prefs = UserManager.getPreferenceStorage();
 
-        bottomLayout = (LinearLayout) f(R.id.ll_bottom);
-        scrollView = (NestedScrollView) f(R.id.nsv);
-        deleteImageLayout = (RelativeLayout) f(R.id.rl_delete_image);
-        deleteText = (TextView) f(R.id.tv_delete);
-        contentEdit = (ScrollEditTextView) f(R.id.et_content);
-        tipsLayout = (LinearLayout) f(R.id.ll_tips);
+        bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
+        scrollView = (NestedScrollView) findViewById(R.id.nsv);
+        deleteImageLayout = (RelativeLayout) findViewById(R.id.rl_delete_image);
+        deleteText = (TextView) findViewById(R.id.tv_delete);
+        contentEdit = (ScrollEditTextView) findViewById(R.id.et_content);
+        tipsLayout = (LinearLayout) findViewById(R.id.ll_tips);
 
         //事件处理
-        f(R.id.rl_close).setOnClickListener(this);
+        findViewById(R.id.rl_close).setOnClickListener(this);
         tipsLayout.setOnClickListener(this);
-        f(R.id.tv_send_btn).setOnClickListener(this);
+        findViewById(R.id.tv_send_btn).setOnClickListener(this);
 
         //判断提示是否已经关闭
         if(prefs.getBoolean("has_colsed_photo_tips",false)){
@@ -114,19 +115,19 @@ public class SendBusinessPopup extends razerdp.a.c implements View.OnClickListen
     }
 
     @Override
-    public View a() {
-        View view = e(R.layout.layout_send_business_pop);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.layout_send_business_pop);
         FrameLayout rootLayout = view.findViewById(R.id.fl_root);
-        int nHeight = ScreenUtils.getNavBarHeight(s());
+        int nHeight = ScreenUtils.getNavBarHeight(getContext());
         // Top padding clears the status bar and bottom padding clears the navigation bar.
-        rootLayout.setPadding(0, BarUtils.getStatusBarHeight(s()), 0, nHeight);
+        rootLayout.setPadding(0, BarUtils.getStatusBarHeight(getContext()), 0, nHeight);
         return view;
     }
 
     private void initImageList(Activity activity) {
 
         //recyclerView
-        imageListView = (RecyclerView) f(R.id.rv_image_list);
+        imageListView = (RecyclerView) findViewById(R.id.rv_image_list);
         imageAdapter = new ImageGridAdapter(activity, selectedImages, maxImageCount);
         final UploadDragCallback dragCallback = new UploadDragCallback(imageAdapter, selectedImages, scrollView);
         final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
@@ -191,12 +192,12 @@ public class SendBusinessPopup extends razerdp.a.c implements View.OnClickListen
             }
 
             @Override
-            public void onReset() {
+            public void onDragFinished() {
                 updateLayoutMargin();
             }
 
             @Override
-            public void onItemRemoved() {
+            public void onItemDeleted() {
                 maxImageCount = 9 - selectedImages.size();
             }
         });
@@ -204,32 +205,32 @@ public class SendBusinessPopup extends razerdp.a.c implements View.OnClickListen
     }
 
 
-    private void initLabelList(Context context, List<com.bigkoo.pickerview.a.c> labels) {
-        labelListView = (RecyclerView) f(R.id.rv_label_list);
-        TextView labelCountView = (TextView) f(R.id.tv_label_num);
+    private void initLabelList(Context context, List<LabelItem> labels) {
+        labelListView = (RecyclerView) findViewById(R.id.rv_label_list);
+        TextView labelCountView = (TextView) findViewById(R.id.tv_label_num);
         labelCountView.setText("0");
         labelListView.setLayoutManager(new GridLayoutManager(context, 4));
         labelAdapter = new LabelPickerPopAdapter(labels);
         labelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                com.bigkoo.pickerview.a.c cItem = (com.bigkoo.pickerview.a.c) labelAdapter.getItem(position);
+                LabelItem cItem = labelAdapter.getItem(position);
                 // A selected label is deselected and removed by both id and name. An unselected
                 // one is added only while fewer than three are chosen.
-                if (cItem.a()) {
-                    cItem.a(false);
-                    selectedLabelIds.remove(cItem.c());
-                    selectedLabelNames.remove(cItem.b());
+                if (cItem.isSelected()) {
+                    cItem.setSelected(false);
+                    selectedLabelIds.remove(cItem.getId());
+                    selectedLabelNames.remove(cItem.getName());
                     selectedLabelCount--;
                 } else {
                     // With three already chosen, a fourth tap shows a toast and changes nothing.
                     if (selectedLabelCount >= maxLabelCount) {
-                        ToastUtils.showToast("最多可选择三项");
+                        ToastUtils.show("最多可选择三项");
                         return;
                     }
-                    cItem.a(true);
-                    selectedLabelIds.add(cItem.c());
-                    selectedLabelNames.add(cItem.b());
+                    cItem.setSelected(true);
+                    selectedLabelIds.add(cItem.getId());
+                    selectedLabelNames.add(cItem.getName());
                     selectedLabelCount++;
                 }
                 labelCountView.setText(String.valueOf(selectedLabelCount));
@@ -248,6 +249,10 @@ public class SendBusinessPopup extends razerdp.a.c implements View.OnClickListen
 
     public void setListener(SendBusinessListener listener){
         this.listener = listener;
+    }
+
+    public ArrayList<String> getImages() {
+        return selectedImages;
     }
 
     /**
@@ -284,20 +289,20 @@ public class SendBusinessPopup extends razerdp.a.c implements View.OnClickListen
     }
 
     @Override
-    protected Animation b() {
-        return a(1.0f,0.0f,300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1.0f,0.0f,300);
     }
 
     @Override
-    protected Animation c() {
-        return a(0.0f,1.0f,300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0f,1.0f,300);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.rl_close:
-                F();
+                dismiss();
                 break;
             case R.id.ll_tips:  //关闭提示文字
                 tipsLayout.setVisibility(View.GONE);
@@ -310,11 +315,11 @@ public class SendBusinessPopup extends razerdp.a.c implements View.OnClickListen
                 // Content is checked before labels and only the first failure is shown; images are
                 // optional.
                 if(StringUtils.isEmpty(content)){
-                    ToastUtils.showWarning("请输入商机信息");
+                    ToastUtils.show("请输入商机信息");
                     return;
                 }
                 if(selectedLabelIds.isEmpty()){
-                    ToastUtils.showWarning("请选择至少一项标签");
+                    ToastUtils.show("请选择至少一项标签");
                     return;
                 }
                 if(listener != null){

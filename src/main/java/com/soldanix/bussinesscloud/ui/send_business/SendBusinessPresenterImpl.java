@@ -1,5 +1,6 @@
 package com.soldanix.bussinesscloud.ui.send_business;
 
+import com.bigkoo.pickerview.model.LabelItem;
 import com.soldanix.bussinesscloud.global.utils.SharedPrefs;
 import com.soldanix.bussinesscloud.global.utils.StringUtils;
 import com.soldanix.bussinesscloud.model.BusinessModel;
@@ -15,7 +16,7 @@ import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUti
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.MultipartBody;
 
 /**
  * Builds one SendBusinessBody for publishing. It also saves the industry, area and share-range
@@ -45,14 +46,14 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
      * Null or empty input returns null, not an empty list. Each label becomes an item holding its
      * name and its id as a string.
      */
-    public List<com.bigkoo.pickerview.a.c> toPickerItems(List<LabelBean> labels) {
+    public List<LabelItem> toPickerItems(List<LabelBean> labels) {
         if (labels == null || labels.isEmpty()) {
             return null;
         }
-        List<com.bigkoo.pickerview.a.c> cItems = new ArrayList<>();
+        List<LabelItem> cItems = new ArrayList<>();
         for (int i = 0; i < labels.size(); i++) {
             LabelBean label = labels.get(i);
-            cItems.add(new com.bigkoo.pickerview.a.c(label.getLabelName(), String.valueOf(label.getLabelId())));
+            cItems.add(new LabelItem(label.getLabelName(), String.valueOf(label.getLabelId())));
         }
         return cItems;
     }
@@ -60,17 +61,17 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
 
     @Override
     public void loadLabels() {
-        view.setLoading(true);
+        view.showLoading(true);
         labelModel.getLabels(new ResultCallback<List<LabelBean>>() {
             @Override
             public void onSuccess(List<LabelBean> labels) {
-                view.setLoading(false);
+                view.showLoading(false);
                 view.showLabels(toPickerItems(labels));
             }
 
             @Override
             public void onError(String errorCode, String errorMsg, Throwable throwable) {
-                view.setLoading(false);
+                view.showLoading(false);
                 view.showMessage(errorMsg);
             }
         });
@@ -78,17 +79,17 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
 
     @Override
     public void refreshLabels() {
-        view.setLoading(true);
+        view.showLoading(true);
         labelModel.getCustomLabels(new ResultCallback<List<LabelBean>>() {
             @Override
             public void onSuccess(List<LabelBean> labels) {
-                view.setLoading(false);
+                view.showLoading(false);
                 view.showRefreshedLabels(toPickerItems(labels));
             }
 
             @Override
             public void onError(String errorCode, String errorMsg, Throwable throwable) {
-                view.setLoading(false);
+                view.showLoading(false);
                 view.showMessage(errorMsg);
             }
         });
@@ -96,7 +97,7 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
 
     @Override
     public void publish(int cocId) {
-        view.setLoading(true);
+        view.showLoading(true);
         // Image ids are attached only after a successful upload. Without one, the body keeps
         // whatever image list it already had.
         if (imageBean != null) {
@@ -113,13 +114,13 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
         sendModel.submitBusiness(body, new ResultCallback() {
 
             public void onSuccess(Object input) {
-                view.setLoading(false);
+                view.showLoading(false);
                 view.showMessage("发布成功");
                 view.onPublishSuccess();
             }
 
             public void onError(String errorCode, String errorMsg, Throwable throwable) {
-                view.setLoading(false);
+                view.showLoading(false);
                 view.showMessage(errorMsg);
                 view.onPublishFailed();
             }
@@ -135,21 +136,21 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
     }
 
     @Override
-    public void uploadImages(List<x.b> parts, int cocId) {
+    public void uploadImages(List<MultipartBody.Part> parts, int cocId) {
         // Cleared first, so a failed upload leaves no earlier image ids for a later publish.
         imageBean = null;
-        view.setLoading(true);
+        view.showLoading(true);
         sendModel.uploadImages(parts, new ResultCallback<SendBusinessImageBean>() {
 
             public void onSuccess(SendBusinessImageBean imageBeans) {
-                view.setLoading(false);
+                view.showLoading(false);
                 imageBean = imageBeans;
                 // Publishing starts only once the upload has returned image ids.
                 publish(cocId);
             }
 
             public void onError(String errorCode, String errorMsg, Throwable throwable) {
-                view.setLoading(false);
+                view.showLoading(false);
                 view.showMessage(errorMsg);
                 view.onImageUploadFailed();
             }
@@ -278,7 +279,7 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         // Both models are released when the view is destroyed.
         sendModel.dispose();
         labelModel.dispose();

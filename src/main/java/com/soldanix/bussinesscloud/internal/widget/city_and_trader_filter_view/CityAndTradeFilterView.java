@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.internal.widget.FilterCheckBox;
 import com.soldanix.bussinesscloud.model.LabelModel;
-import com.soldanix.bussinesscloud.model.ResultCallback;
+import com.soldanix.bussinesscloud.model.callback.ResultCallback;
 import com.soldanix.bussinesscloud.model.data.entity.LabelBean;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class CityAndTradeFilterView extends LinearLayout {
             } else {
                 tradeRecyclerView.setVisibility(View.GONE);
             }
-            if (!(tradeCheckBox.isCheckedState() || cityCheckBox.isCheckedState())) {
+            if (!(tradeCheckBox.isChecked() || cityCheckBox.isChecked())) {
                 shadowView.setVisibility(View.GONE);
             }
         });
@@ -131,7 +131,7 @@ public class CityAndTradeFilterView extends LinearLayout {
             } else {
                 cityFilterView.setVisibility(View.GONE);
             }
-            if (!(tradeCheckBox.isCheckedState() || cityCheckBox.isCheckedState())) {
+            if (!(tradeCheckBox.isChecked() || cityCheckBox.isChecked())) {
                 shadowView.setVisibility(View.GONE);
             }
         });
@@ -286,6 +286,6 @@ public class CityAndTradeFilterView extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Releases the label model when the view leaves the window.
-        labelRepository.release();
+        labelRepository.dispose();
     }
 }

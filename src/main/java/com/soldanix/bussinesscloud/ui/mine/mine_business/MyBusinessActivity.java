@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.mine.mine_business;
 
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
@@ -41,7 +41,7 @@ public class MyBusinessActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_business);
         ButterKnife.bind(this);
@@ -49,7 +49,7 @@ public class MyBusinessActivity extends BaseMvpActivity {
     }
 
     private void initView() {
-        titleBar.init();
+        titleBar.showLeftButton();
         titleBar.setOnLeftClickListener(new TitleBar.OnLeftClickListener() {
             @Override
             public void onClick() {
@@ -71,12 +71,12 @@ public class MyBusinessActivity extends BaseMvpActivity {
         // The selected tab position is passed straight to the pager.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
         // The two pages differ only in the last argument, 1 for the first tab and 2 for the

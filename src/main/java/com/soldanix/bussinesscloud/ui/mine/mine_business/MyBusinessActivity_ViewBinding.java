@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.mine.mine_business;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.soldanix.bussinesscloud.internal.widget.TitleBar;
 public class MyBusinessActivity_ViewBinding<T extends MyBusinessActivity> implements Unbinder {
   protected T target;
 
-  @at
+  @UiThread
   public MyBusinessActivity_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class MyBusinessActivity_ViewBinding<T extends MyBusinessActivity> implem
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
-  @i
+  @CallSuper
   @Override
   public void unbind() {
     T target = this.target;

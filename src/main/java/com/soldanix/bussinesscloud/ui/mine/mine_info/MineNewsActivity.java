@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.mine.mine_info;
 
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ public class MineNewsActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_info);
         ButterKnife.bind(this);
@@ -45,7 +45,7 @@ public class MineNewsActivity extends BaseMvpActivity {
 
     private void initView() {
         titleBar.setTitleText("我的资讯");
-        titleBar.init();
+        titleBar.showLeftButton();
         titleBar.setOnLeftClickListener(new TitleBar.OnLeftClickListener() {
             @Override
             public void onClick() {
@@ -55,8 +55,8 @@ public class MineNewsActivity extends BaseMvpActivity {
         // The list gets a layout manager but no adapter.
         rvList.setLayoutManager(new LinearLayoutManager(this));
 
-        swipeRefreshLayout.b(false);
-        swipeRefreshLayout.c(false);
+        swipeRefreshLayout.setEnableLoadMore(false);
+        swipeRefreshLayout.setEnableRefresh(false);
         // The empty page is shown unconditionally as soon as the view is built.
         ErrorPageUtils.showEmpty(errorPage, "暂无数据");
     }

@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.mine.mine_info;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.soldanix.bussinesscloud.internal.widget.TitleBar;
 public class MineNewsActivity_ViewBinding<T extends MineNewsActivity> implements Unbinder {
   protected T target;
 
-  @at
+  @UiThread
   public MineNewsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class MineNewsActivity_ViewBinding<T extends MineNewsActivity> implements
     target.errorPage = Utils.findRequiredViewAsType(source, R.id.errorPage, "field 'errorPage'", ErrorPage.class);
   }
 
-  @i
+  @CallSuper
   @Override
   public void unbind() {
     T target = this.target;
