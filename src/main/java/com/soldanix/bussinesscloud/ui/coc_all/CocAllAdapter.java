@@ -22,7 +22,7 @@ import java.util.List;
  * Renders CocInfoBean rows with item_bussinessarea2. The rl_follow button shows follow state in
  * normal mode and join state when addMode is set.
  */
-public class CocAllAdapter extends BaseQuickAdapter<CocInfoBean> {
+public class CocAllAdapter extends BaseQuickAdapter<CocInfoBean, BaseViewHolder> {
 
   private Context context;
   private boolean addMode;
@@ -54,11 +54,11 @@ public class CocAllAdapter extends BaseQuickAdapter<CocInfoBean> {
 
   protected void bindItem(BaseViewHolder helper, final CocInfoBean item) {
     ImageView item_busarea_background = helper.getView(R.id.item_busarea_background);
-    ImageLoader.load(context, item.getCoverPath(), R.drawable.ic_def_coc_cover, R.drawable.ic_def_coc_cover, item_busarea_background);
+    ImageLoader.loadImage(context, item.getCoverPath(), R.drawable.ic_def_coc_cover, R.drawable.ic_def_coc_cover, item_busarea_background);
     RoundedImageView item_busarea_icon = helper.getView(R.id.item_busarea_icon);
-    ImageLoader.load(context, item.getLogoPath(), R.drawable.ic_def_coc_log, R.drawable.ic_def_coc_log, item_busarea_icon);
+    ImageLoader.loadImage(context, item.getLogoPath(), R.drawable.ic_def_coc_log, R.drawable.ic_def_coc_log, item_busarea_icon);
     helper.setText(R.id.item_busarea_name, item.getCocName());
-    String cityName = StringUtils.safeString(item.getProvinceName());
+    String cityName = StringUtils.formatProvince(item.getProvinceName());
     if (StringUtils.isEmpty(cityName)) {
       cityName = item.getProvinceName() + item.getCityName();
     }

@@ -22,7 +22,7 @@ public class CocAllPresenterImpl implements CocAllContract.CocAllPresenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         model.dispose();
     }
 

@@ -15,7 +15,8 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.utils.ErrorPageUtils;
 import com.soldanix.bussinesscloud.global.utils.ListUtils;
@@ -124,7 +125,7 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
         // chanceType -1.
         showBottomBtn = bundle.getBoolean(BusinessOrNewsListFragment.KEY_SHOW_BOTTOM_BTN, false);
         trType = bundle.getInt(BusinessOrNewsListFragment.KEY_TR_TYPE, 1);
-        cocId = bundle.getInt(BusinessOrNewsListFragment.KEY_COC_ID, UserManager.getCurrentCocId());
+        cocId = bundle.getInt(BusinessOrNewsListFragment.KEY_COC_ID, UserManager.getCocId());
         chanceType = bundle.getInt(BusinessOrNewsListFragment.KEY_CHANCE_TYPE, -1);
         // onVisible is called directly here, so it runs once each time the view is created.
         onVisible();
@@ -211,9 +212,9 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
 
 
     private void onInvisible() {
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // pageIndex advances before the request. After two of these callbacks from page 1,
                 // the request asks for page 3 and showList appends the result.
                 pageIndex++;
@@ -227,7 +228,7 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
             }
 
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes showList replace the list instead of appending.
                 pageIndex = 1;
                 if (chanceType != -1) {
@@ -242,7 +243,7 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
 
     private void tryLoadData() {
 
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
 
@@ -255,7 +256,7 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
 
 
     @Override
-    public void showList(@Nullable List<BusinessCommonBean> list) {
+    public void showBusinessList(@Nullable List<BusinessCommonBean> list) {
         // Hides any earlier error before judging this result.
         errorPage.setVisibility(View.GONE);
         // Relies on pageIndex still matching the request that produced this list.
@@ -270,19 +271,20 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
                 adapter.addData(list);
             }
         }
-        // An empty or null page also calls i() on the layout, whatever the page index.
+        // An empty or null page means there is nothing more to load, whatever the page index.
         if (!ListUtils.hasData(list)) {
-            smartRefreshLayout.i();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         finishRefreshOrLoad();
     }
 
     private void finishRefreshOrLoad() {
-        // pageIndex picks which completion call ends the request: g() for page 1, h() otherwise.
+        // pageIndex picks which completion call ends the request: finishRefresh for page 1,
+        // finishLoadMore otherwise.
         if (pageIndex == 1) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
         } else {
-            smartRefreshLayout.h();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -230,7 +230,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
     view.showBusinessList(items, hasBusiness, hasNews);
   }
 
-  @Override public void onDestroy() {
+  @Override public void detachView() {
     cocApi.dispose();
     businessApi.dispose();
   }

@@ -56,7 +56,7 @@ public class CocListPresenterImpl implements CocListContract.CocListPresenter {
     @Override
     public void loadNextPage(final int trType, int pageNum, int cocId) {
         // Unlike the first page, this request also sends the current user id.
-        businessApi.getBusinessList(cocId, 10, UserManager.getUserId(), trType, pageNum, new ResultCallback<BusinessAndNewsListBean>() {
+        businessApi.getBusinessList(cocId, 10, UserManager.getMemberId(), trType, pageNum, new ResultCallback<BusinessAndNewsListBean>() {
             @Override
             public void onSuccess(BusinessAndNewsListBean data) {
                 // When data is null nothing is passed to the view.
@@ -78,7 +78,7 @@ public class CocListPresenterImpl implements CocListContract.CocListPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         businessApi.dispose();
     }
 }

@@ -2,8 +2,8 @@ package com.soldanix.bussinesscloud.ui.my_coc_list;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +13,8 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.utils.ErrorPageUtils;
 import com.soldanix.bussinesscloud.global.utils.ListUtils;
@@ -57,14 +58,14 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
     }
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_coc_list);
         ButterKnife.bind(this);
 
         presenter = new MyCocListPresenterImpl(this);
         initView();
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void initView() {
@@ -91,9 +92,9 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
             }
         });
 
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@af com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request so the response is handled as a later page
                 // (pageIndex != 1) and appended.
                 pageIndex++;
@@ -101,7 +102,7 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
             }
 
             @Override
-            public void b(@af com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset to 1 so the response replaces the whole list, or shows the empty prompt.
                 pageIndex = 1;
                 presenter.loadCocList(pageIndex, 10);
@@ -134,9 +135,9 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
             }
         }
 
-        // Only reached when the page has items.
-        if (!ListUtils.isEmpty(cocInfoBeanList))
-            smartRefreshLayout.i();
+        // An empty page means there is nothing more to load.
+        if (ListUtils.isEmpty(cocInfoBeanList))
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         // Must run after the data change. It picks the finish call from the same pageIndex the two
         // callbacks set.
         updateRefreshState();
@@ -144,19 +145,21 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
 
     private void updateRefreshState() {
         if (pageIndex == 1) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
         } else {
-            smartRefreshLayout.h();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showError(String title, String message) {
+        // The refresh must end, or the retry's autoRefresh finds it still running and does nothing.
+        updateRefreshState();
         // Retry calls the same method onCreate uses to start loading.
         ErrorPageUtils.showError(errorPage, title, message, new ErrorPage.OnRetryListener() {
             @Override
             public void onRetry(int time) {
-                smartRefreshLayout.k();
+                smartRefreshLayout.autoRefresh();
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.my_coc_list;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.soldanix.bussinesscloud.internal.widget.TitleBar;
 public class MyCocListActivity_ViewBinding<T extends MyCocListActivity> implements Unbinder {
     protected T target;
 
-    @at
+    @UiThread
     public MyCocListActivity_ViewBinding(T target, View source) {
         this.target = target;
 
@@ -29,7 +29,7 @@ public class MyCocListActivity_ViewBinding<T extends MyCocListActivity> implemen
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         T target = this.target;
         // A second unbind call throws instead of silently doing nothing.

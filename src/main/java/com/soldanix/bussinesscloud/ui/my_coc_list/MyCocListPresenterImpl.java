@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.my_coc_list;
 
 import com.soldanix.bussinesscloud.model.CocModel;
-import com.soldanix.bussinesscloud.model.ResultCallback;
+import com.soldanix.bussinesscloud.model.callback.ResultCallback;
 import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
 
 import java.util.List;
@@ -20,9 +20,9 @@ public class MyCocListPresenterImpl implements MyCocListContract.MyCocListPresen
     }
 
     @Override
-    public void destroy() {
+    public void detachView() {
         // Cancels any page requests still pending in the model.
-        cocModel.cancelRequests();
+        cocModel.dispose();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class MyCocListPresenterImpl implements MyCocListContract.MyCocListPresen
             }
 
             @Override
-            public void onFailure(String errorCode, String message, Throwable t) {
+            public void onError(String errorCode, String message, Throwable t) {
                 view.showLoading(false);
                 // The error code is passed as the view's title argument.
                 view.showError(errorCode, message);
