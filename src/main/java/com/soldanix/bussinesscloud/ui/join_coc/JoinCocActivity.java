@@ -27,8 +27,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.smarttop.library.a.e;
-import com.smarttop.library.widget.c;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.model.LabelItem;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
+import com.smarttop.library.widget.OnAddressSelectedListener;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.utils.AppUtils;
 import com.soldanix.bussinesscloud.global.utils.BarUtils;
@@ -193,7 +198,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
 
     @Override protected void onResume() {
         super.onResume();
-        StatusBarUtils.adjustStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
     }
 
     @OnClick({ R.id.tv_bottom_btn, R.id.name, R.id.region, R.id.detailAddress, R.id.headPortrait,
@@ -203,7 +208,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.headPortrait:
                 avatarDialog = new AvatarPopup(this, this);
-                avatarDialog.show();
+                avatarDialog.showPopupWindow();
                 break;
             case R.id.name:
                 // The name can be edited only while the user level is 0 or below; above that,
@@ -216,25 +221,25 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
             case R.id.region:
                 RegionPicker regionPicker = new RegionPicker(this);
                 regionPicker.addressSelector
-                    .a(new c() {
+                    .setOnAddressSelectedListener(new OnAddressSelectedListener() {
 
-                        @Override public void a(com.smarttop.library.a.d province, com.smarttop.library.a.b city,
-                            com.smarttop.library.a.c county, e street) {
+                        @Override public void onAddressSelected(Province province, City city,
+                            County county, Street street) {
                             regionPicker.dismiss();
                             // The display uses a space between province and city, unlike
                             // showMemberInfo, which joins them directly. Without a city, only the
                             // province is shown, and it is saved with 0 and an empty string for
                             // the city.
                             if (city != null) {
-                                region.setData(province.b + " " + city.b);
-                                presenter.saveProvinceCity(province.a,province.b,city.a,city.b);
+                                region.setData(province.name + " " + city.name);
+                                presenter.saveProvinceCity(province.id,province.name,city.id,city.name);
                             } else {
-                                region.setData(province.b);
-                                presenter.saveProvinceCity(province.a,province.b,0,"");
+                                region.setData(province.name);
+                                presenter.saveProvinceCity(province.id,province.name,0,"");
                             }
                         }
                     });
-                regionPicker.show();
+                regionPicker.showPopupWindow();
                 break;
 
             case R.id.detailAddress:
@@ -257,8 +262,8 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
             // These three ids are not in the @OnClick list. This activity is passed to AvatarPopup
             // as its listener, and avatarDialog must already exist for the dismiss calls below.
             case R.id.btn_take_photo:
-                if (PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)
-                    || PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionUtils.lacksPermission(this, Manifest.permission.CAMERA)
+                    || PermissionUtils.lacksPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     PermissionUtils.requestPermissions(this, REQUEST_CAMERA_PERMISSION,
                         new String[] { Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE });
@@ -269,14 +274,14 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
                 break;
 
             case R.id.btn_choose_from_album:
-                if (PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)
-                    || PermissionUtils.hasPermission(this,
+                if (PermissionUtils.lacksPermission(this, Manifest.permission.CAMERA)
+                    || PermissionUtils.lacksPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     PermissionUtils.requestPermissions(this, REQUEST_ALBUM_PERMISSION,
                         new String[] { Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE });
                 } else {
-                    PhotoUtils.chooseFromAlbum(this, REQUEST_CHOOSE_ALBUM);
+                    PhotoUtils.pickFromAlbum(this, REQUEST_CHOOSE_ALBUM);
                 }
                 avatarDialog.dismiss();
                 break;
@@ -313,7 +318,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
         int maxLength, String btnText) {
         inputDialog = new InputTextPopup(getContext(), title, maxLength, btnText);
         inputDialog.setContentText(oldData);
-        inputDialog.show();
+        inputDialog.showPopupWindow();
         inputDialog.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 String inputVal = ((EditText) inputDialog.findViewById(R.id.edit)).getText()
@@ -322,11 +327,11 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
                 if (!StringUtils.isValid(inputVal, fieldName)) return;
                 v.setData(inputVal);
                 // The row shows the new value before the presenter is asked to save it. memberName
-                // goes through updateMemberName, and every other field goes through applyField.
+                // goes through updateMemberName, and every other field goes through updateField.
                 if(fieldName.equals("memberName")){
                     presenter.updateMemberName(v.getData().trim());
                 }else{
-                    presenter.applyField(fieldName, v.getData().trim());
+                    presenter.updateField(fieldName, v.getData().trim());
                 }
                 inputDialog.dismiss();
             }
@@ -374,37 +379,37 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
      */
     @Override public void showJobPicker(List<LabelBean> data) {
         List items = presenter.toPickerItems(data);
-        com.bigkoo.pickerview.b.a_2 pickerView =
-            new com.bigkoo.pickerview.b.a_2.a_3(this, new com.bigkoo.pickerview.b.a_2.b() {
+        OptionsPickerView pickerView =
+            new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
-                    job.setData(((com.bigkoo.pickerview.a.c) items.get(options1))
-                        .b());
-                    presenter.updateField("postId",((com.bigkoo.pickerview.a.c) items.get(options1)).c(),((com.bigkoo.pickerview.a.c) items.get(options1)).b());
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                    job.setData(((LabelItem) items.get(options1))
+                        .getName());
+                    presenter.updateField("postId",((LabelItem) items.get(options1)).getId(),((LabelItem) items.get(options1)).getName());
                 }
-            }).a();
-        pickerView.a(items, null, null);
-        pickerView.a("您的职位");
-        pickerView.f();
+            }).build();
+        pickerView.setPicker(items, null, null);
+        pickerView.setTitleText("您的职位");
+        pickerView.show();
     }
 
     /**
-     * Unlike the job picker, the industry is saved through applyField with a single value.
+     * Unlike the job picker, the industry is saved through updateField with a single value.
      */
     @Override public void showIndustryPicker(List<LabelBean> data) {
         List items = presenter.toPickerItems(data);
-        com.bigkoo.pickerview.b.a_2 pickerView =
-            new com.bigkoo.pickerview.b.a_2.a_3(this, new com.bigkoo.pickerview.b.a_2.b() {
+        OptionsPickerView pickerView =
+            new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
-                    industry.setData(((com.bigkoo.pickerview.a.c) items.get(options1))
-                        .b());
-                    presenter.applyField("industryId",((com.bigkoo.pickerview.a.c) items.get(options1)).c());
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                    industry.setData(((LabelItem) items.get(options1))
+                        .getName());
+                    presenter.updateField("industryId",((LabelItem) items.get(options1)).getId());
                 }
-            }).a();
-        pickerView.a(items, null, null);
-        pickerView.a("所属行业");
-        pickerView.f();
+            }).build();
+        pickerView.setPicker(items, null, null);
+        pickerView.setTitleText("所属行业");
+        pickerView.show();
     }
 
     /**
@@ -456,7 +461,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
         if (requestCode == REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
             // The camera writes to PhotoUtils.getCameraFile, so the result intent is not read for
             // this request.
-            Uri uri = Uri.fromFile(PhotoUtils.getCameraFile());
+            Uri uri = Uri.fromFile(PhotoUtils.getTakePhotoFile());
             if (uri != null) {
                 startCrop(uri);
             }
@@ -471,7 +476,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
             if (resultCode == RESULT_OK) {
                 // With no network, the cropped image is dropped: there is no upload and no
                 // preview.
-                if (!NetworkUtils.isNetworkAvailable(this)) {
+                if (!NetworkUtils.isConnected(this)) {
                     return;
                 }
                 Uri resultUri = UCrop.getOutput(data);
@@ -500,17 +505,17 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
             cocId = coc.getCocId();
             itemBusareaName.setText(coc.getCocName());
 
-            ImageLoader.load(this, coc.getCoverPath(),
+            ImageLoader.loadImage(this, coc.getCoverPath(),
                 R.drawable.ic_join_coc_bg, R.drawable.ic_join_coc_bg, itemBusareaBackground);
 
 
-            ImageLoader.load(this, coc.getLogoPath(),
+            ImageLoader.loadImage(this, coc.getLogoPath(),
                 R.drawable.ic_def_coc_log, R.drawable.ic_def_coc_log, itemBusareaIcon);
 
             String provinceCityStr;
             // A short province name stands alone, without the city. Only when no short form exists
             // is the full province name followed by the city, so full name P and city C give "PC".
-            String provName = StringUtils.getShortProvince(coc.getProvinceName());
+            String provName = StringUtils.formatProvince(coc.getProvinceName());
             if (StringUtils.isEmpty(provName)) {
                 provName = coc.getProvinceName();
                 provinceCityStr = provName + coc.getCityName();
@@ -537,14 +542,14 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
             .withMaxResultSize(750, 750);
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.a(40);
-        options.k(Color.BLACK);
-        options.l(Color.BLACK);
-        options.h(Color.TRANSPARENT);
-        options.g(Color.TRANSPARENT);
+        options.setCompressionQuality(40);
+        options.setToolbarColor(Color.BLACK);
+        options.setStatusBarColor(Color.BLACK);
+        options.setCropGridRowCount(Color.TRANSPARENT);
+        options.setCropGridColumnCount(Color.TRANSPARENT);
         options.setToolbarTitle("选择");
         options.setAllowedGestures(1, 0, 1);
-        options.d(true);
+        options.setHideBottomControls(true);
         uCrop.withOptions(options);
         uCrop.start(this);
     }
@@ -559,7 +564,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
         @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            if (PermissionUtils.isGranted(this, permissions, grantResults)) {
+            if (PermissionUtils.isAllGranted(this, permissions, grantResults)) {
                 PhotoUtils.takePhoto(this, REQUEST_TAKE_PHOTO);
             } else {
                 String brand = AppUtils.getManufacturer();
@@ -570,8 +575,8 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
                 }
             }
         } else if (requestCode == REQUEST_ALBUM_PERMISSION) {
-            if (PermissionUtils.isGranted(this, permissions, grantResults)) {
-                PhotoUtils.chooseFromAlbum(this, REQUEST_CHOOSE_ALBUM);
+            if (PermissionUtils.isAllGranted(this, permissions, grantResults)) {
+                PhotoUtils.pickFromAlbum(this, REQUEST_CHOOSE_ALBUM);
             } else {
                 String brand = AppUtils.getManufacturer();
                 if (brand.contains("Mi")) {

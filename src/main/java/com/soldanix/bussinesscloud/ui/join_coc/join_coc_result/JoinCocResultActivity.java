@@ -67,6 +67,6 @@ public class JoinCocResultActivity extends BaseMvpActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    StatusBarUtils.setStatusBar(this);
+    StatusBarUtils.setLightStatusBar(this);
   }
 }
