@@ -53,7 +53,7 @@ import com.soldanix.bussinesscloud.internal.widget.collapsingavatartoolbar.Colla
 import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
 import com.soldanix.bussinesscloud.model.data.entity.LabelBean;
 import com.soldanix.bussinesscloud.model.data.entity.MemberInfoBean;
-import com.soldanix.bussinesscloud.ui.mine.AvatarPopup;
+import com.soldanix.bussinesscloud.ui.message.PhotoPickPopup;
 import com.soldanix.bussinesscloud.ui.mine.MemberInfoContract;
 import com.soldanix.bussinesscloud.ui.mine.MemberInfoPresenter;
 import com.soldanix.bussinesscloud.ui.mine.PersonalItemView;
@@ -92,7 +92,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
      RelativeLayout rlBottom;
     @BindView(R.id.stuff_container) CollapsingAvatarToolbar stuffContainer;
     private InputTextPopup inputDialog;
-    private AvatarPopup avatarDialog;
+    private PhotoPickPopup avatarDialog;
     @BindView(R.id.headPortrait) PersonalItemView headPortrait;
     @BindView(R.id.name) PersonalItemView name;
     @BindView(R.id.region) PersonalItemView region;
@@ -207,7 +207,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.headPortrait:
-                avatarDialog = new AvatarPopup(this, this);
+                avatarDialog = new PhotoPickPopup(this, this);
                 avatarDialog.showPopupWindow();
                 break;
             case R.id.name:
@@ -259,7 +259,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
             case R.id.industry:
                 presenter.loadSelectedLabels();
                 break;
-            // These three ids are not in the @OnClick list. This activity is passed to AvatarPopup
+            // These three ids are not in the @OnClick list. This activity is passed to PhotoPickPopup
             // as its listener, and avatarDialog must already exist for the dismiss calls below.
             case R.id.btn_take_photo:
                 if (PermissionUtils.lacksPermission(this, Manifest.permission.CAMERA)
@@ -341,7 +341,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
     /**
      * Nothing to do here; the form stays as initViews left it.
      */
-    @Override public void onEmpty() {
+    @Override public void onPostChanged() {
 
     }
 
@@ -377,7 +377,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
      * Only options1 is read, since the second and third columns are passed as null below. The job
      * is saved through updateField with two values.
      */
-    @Override public void showJobPicker(List<LabelBean> data) {
+    @Override public void showPositions(List<LabelBean> data) {
         List items = presenter.toPickerItems(data);
         OptionsPickerView pickerView =
             new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -396,7 +396,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
     /**
      * Unlike the job picker, the industry is saved through updateField with a single value.
      */
-    @Override public void showIndustryPicker(List<LabelBean> data) {
+    @Override public void showIndustries(List<LabelBean> data) {
         List items = presenter.toPickerItems(data);
         OptionsPickerView pickerView =
             new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -415,7 +415,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
     /**
      * Finishing here means back does not return to the form after the result screen opens.
      */
-    @Override public void onFinished() {
+    @Override public void onApplySuccess() {
         Navigator.openJoinCocResult(this);
         finish();
     }
@@ -545,8 +545,8 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
         options.setCompressionQuality(40);
         options.setToolbarColor(Color.BLACK);
         options.setStatusBarColor(Color.BLACK);
-        options.setCropGridRowCount(Color.TRANSPARENT);
         options.setCropGridColumnCount(Color.TRANSPARENT);
+        options.setCropGridRowCount(Color.TRANSPARENT);
         options.setToolbarTitle("选择");
         options.setAllowedGestures(1, 0, 1);
         options.setHideBottomControls(true);
