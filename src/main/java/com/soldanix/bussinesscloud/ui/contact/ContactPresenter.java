@@ -1,10 +1,12 @@
 package com.soldanix.bussinesscloud.ui.contact;
 
 import com.soldanix.bussinesscloud.model.ContactsModel;
-import com.soldanix.bussinesscloud.model.ResultCallback;
+import com.soldanix.bussinesscloud.model.LabelModel;
+import com.soldanix.bussinesscloud.model.callback.ResultCallback;
 import com.soldanix.bussinesscloud.model.data.entity.ContactBean;
 import com.soldanix.bussinesscloud.model.data.entity.ContactListBean;
 import com.soldanix.bussinesscloud.model.data.entity.ContactsInfoBean;
+import com.soldanix.bussinesscloud.model.data.entity.LabelBean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,12 +19,13 @@ public class ContactPresenter implements ContactContract.ContactPresenter {
 
     private ContactMapper contactMapper;
     private ContactsModel repository;
+    private LabelModel labelModel = new LabelModel();
     private ContactContract.ContactView view;
     //通讯录索引位置 key是索引，value是对应的位置
     private HashMap<String, Integer> contactIndex;
 
     /**
-     * Each presenter creates its own ContactsModel, so cancel() acts only on requests made through
+     * Each presenter creates its own ContactsModel, so detachView() acts only on requests made through
      * this instance's model.
      */
     public ContactPresenter(ContactContract.ContactView view) {
@@ -72,6 +75,21 @@ public class ContactPresenter implements ContactContract.ContactPresenter {
     }
 
     @Override
+    public void loadIndustries() {
+        labelModel.getLabels(new ResultCallback<List<LabelBean>>() {
+            @Override
+            public void onSuccess(List<LabelBean> industries) {
+                view.showIndustries(industries);
+            }
+
+            @Override
+            public void onError(String errCode, String message, Throwable throwable) {
+                view.showMessage(message);
+            }
+        });
+    }
+
+    @Override
     public void filterContacts(int filterType, int industryId) {
         this.view.showLoading(true);
         contactMapper.groupContactByCondition(filterType, industryId, new ContactGroupCallback() {
@@ -107,7 +125,8 @@ public class ContactPresenter implements ContactContract.ContactPresenter {
     }
 
     @Override
-    public void cancel() {
-        repository.cancel();
+    public void detachView() {
+        repository.dispose();
+        labelModel.dispose();
     }
 }

@@ -94,7 +94,7 @@ public class GeneralPurposeBusinessAndNewsadapter extends BaseMultiItemQuickAdap
         ImageLoader.loadImage(mContext, item.getCoverImg(), R.drawable.shape_def_iamge, R.drawable.shape_def_iamge, iv_cover);
         // The logo is loaded only when the item has a user.
         if (item.getUser() != null) {
-            ImageLoader.loadImageWithDefault(mContext, item.getUser().getLogoPath(), R.drawable.ic_def_coc_log, iv_coc_log);
+            ImageLoader.loadImage(mContext, item.getUser().getLogoPath(), R.drawable.ic_def_coc_log, iv_coc_log);
         }
 
     }
@@ -154,7 +154,7 @@ public class GeneralPurposeBusinessAndNewsadapter extends BaseMultiItemQuickAdap
         helper.setText(R.id.tv_industry, item.getLabelIndustry());
         helper.setText(R.id.tv_time, item.getTimeAgo() + "发布");
 
-        helper.setText(R.id.tv_company, StringUtils.join(item.getUser().getPostName(), item.getUser().getCompanyName()));
+        helper.setText(R.id.tv_company, StringUtils.joinNonEmpty(item.getUser().getPostName(), item.getUser().getCompanyName()));
 
         // The send button is hidden on the current member's own posts.
         if (userBean.getMemberId() == UserManager.getMemberId()) {

@@ -137,11 +137,11 @@ public class UserCardActivity extends BaseMvpActivity implements UserCardContrac
             }
         });
 
-        smartRefreshLayout.c(false);
+        smartRefreshLayout.setEnableRefresh(false);
 
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page++;
                 presenter.loadBusinessList(page, memberId);
             }
@@ -189,10 +189,10 @@ public class UserCardActivity extends BaseMvpActivity implements UserCardContrac
     @Override
     public void showMemberInfo(MemberInfoByIdBean bean) {
         if (bean != null) {
-            ImageLoader.loadImageWithDefault(UserCardActivity.this, bean.getPhoto(), R.drawable.default_head_iv, shareHead);
+            ImageLoader.loadImage(UserCardActivity.this, bean.getPhoto(), R.drawable.default_head_iv, shareHead);
 
             shareName.setText(bean.getMemberName());
-            sharePost.setText(StringUtils.join(bean.getPostName(), bean.getCompanyName()));
+            sharePost.setText(StringUtils.joinNonEmpty(bean.getPostName(), bean.getCompanyName()));
             sharePhone.setText(bean.getMobile());
 
             String address = StringUtils.formatProvince(bean.getProvinceName());
@@ -226,7 +226,7 @@ public class UserCardActivity extends BaseMvpActivity implements UserCardContrac
     @Override
     public void showBusinessList(List<BusinessCommonBean> data) {
 
-        smartRefreshLayout.h();
+        smartRefreshLayout.finishLoadMore();
         // Page 1 replaces the list. Later pages append, and a null result is skipped.
         if (page == 1) {
             newsAdapter.setNewData(data);
@@ -236,8 +236,8 @@ public class UserCardActivity extends BaseMvpActivity implements UserCardContrac
             }
         }
 
-        if (!ListUtils.isEmpty(data)) {
-            smartRefreshLayout.i();
+        if (ListUtils.isEmpty(data)) {
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
 

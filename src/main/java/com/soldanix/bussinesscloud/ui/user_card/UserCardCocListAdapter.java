@@ -29,8 +29,8 @@ public class UserCardCocListAdapter extends BaseQuickAdapter<CocMemberBean, Base
 
     protected void bindCocItem(BaseViewHolder holder, CocMemberBean bean) {
         // Each row shows the organisation name joined with the member's position name through
-        // StringUtils.join.
-        holder.setText(R.id.tv_coc_name, StringUtils.join(bean.getCocName(), bean.getPositionName()));
+        // StringUtils.joinNonEmpty.
+        holder.setText(R.id.tv_coc_name, StringUtils.joinNonEmpty(bean.getCocName(), bean.getPositionName()));
     }
 
 

@@ -1,23 +1,19 @@
 package com.soldanix.bussinesscloud.model.data.entity;
 
 /**
- * A contact in a chamber's address book.
+ * A contact in a chamber's address book: a chamber contact (name, initial) with its card details.
  */
-public class ContactBean {
+public class ContactBean extends MyCOCContactBean {
 
     private int memberId;
-    private String memberName;
     private String photo;
     private String photoDefault;
     private String postName;
     private String companyName;
+    private int industryId;
 
     public int getMemberId() {
         return memberId;
-    }
-
-    public String getMemberName() {
-        return memberName;
     }
 
     public String getPhoto() {
@@ -34,5 +30,9 @@ public class ContactBean {
 
     public String getCompanyName() {
         return companyName;
+    }
+
+    public int getIndustryId() {
+        return industryId;
     }
 }

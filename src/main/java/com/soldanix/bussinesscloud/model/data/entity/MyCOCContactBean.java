@@ -15,4 +15,8 @@ public class MyCOCContactBean {
     public String getInitial() {
         return initial;
     }
+
+    public void setInitial(String initial) {
+        this.initial = initial;
+    }
 }

@@ -40,7 +40,7 @@ public class NewMemberListAdapter extends BaseQuickAdapter<ContactBean, BaseView
 
         helper.setText(R.id.name, contactBean.getMemberName());
         // Post and company are joined into the single industry line under the name.
-        helper.setText(R.id.industry, StringUtils.combine(contactBean.getPostName(), contactBean.getCompanyName()));
+        helper.setText(R.id.industry, StringUtils.joinNonEmpty(contactBean.getPostName(), contactBean.getCompanyName()));
     }
 
 }

@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.contact.new_member;
 
 import com.soldanix.bussinesscloud.model.ContactsModel;
-import com.soldanix.bussinesscloud.model.ResultCallback;
+import com.soldanix.bussinesscloud.model.callback.ResultCallback;
 import com.soldanix.bussinesscloud.model.data.entity.NewMemberListBean;
 
 /**
@@ -22,8 +22,8 @@ public class NewMemberPresenterImpl implements NewMemberContract.NewMemberPresen
      * This delegates to the model so that pending member requests can be stopped.
      */
     @Override
-    public void cancel() {
-        repository.cancel();
+    public void detachView() {
+        repository.dispose();
     }
 
     @Override

@@ -80,8 +80,8 @@ public class SearchContactActivity extends BaseMvpActivity {
             flTitle.setPadding(0, BarUtils.getStatusBarHeight(getContext()), 0, 0);
         }
 
-        smartRefreshLayout.c(false);
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SearchContactAdapter(this, null);

@@ -39,8 +39,8 @@ public class SearchContactAdapter extends BaseQuickAdapter<ContactBean, BaseView
         ImageLoader.loadImage(context, contactBean.getPhoto(), R.drawable.default_head_iv, avatarView);
 
         helper.setText(R.id.name, contactBean.getMemberName());
-        // Post and company are joined by StringUtils.combine into one line under the name.
-        helper.setText(R.id.industry, StringUtils.combine(contactBean.getPostName(), contactBean.getCompanyName()));
+        // Post and company are joined by StringUtils.joinNonEmpty into one line under the name.
+        helper.setText(R.id.industry, StringUtils.joinNonEmpty(contactBean.getPostName(), contactBean.getCompanyName()));
     }
 
 }
