@@ -37,7 +37,6 @@ import com.soldanix.bussinesscloud.internal.widget.ErrorPage;
 import com.soldanix.bussinesscloud.internal.widget.photopicker.PhotoPreviewBuilder;
 import com.soldanix.bussinesscloud.model.data.entity.BusinessDetailBean;
 import com.soldanix.bussinesscloud.model.data.entity.UserBean;
-import com.soldanix.bussinesscloud.ui.message.uikit.common.util.string.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +197,7 @@ public class BussinessDetailActivity extends BaseMvpActivity implements Bussines
         ImageLoader.loadImage(this, user.getPhoto(), R.drawable.default_head_iv, crvTitleHeadView);
         tvName.setText(user.getMemberName());
         tvTitleName.setText(user.getMemberName());
-        String companyAndPosition = StringUtils.joinPostAndCompany(user.getPostName(), user.getCompanyName());
+        String companyAndPosition = StringUtils.joinNonEmpty(user.getPostName(), user.getCompanyName());
         tvCompany.setText(companyAndPosition);
         tvTitleCompanyAndPosition.setText(companyAndPosition);
         String location = StringUtils.formatProvince(data.getProvince());
@@ -212,7 +211,7 @@ public class BussinessDetailActivity extends BaseMvpActivity implements Bussines
         tvTime.setText(data.getTimeAgo() + "发布");
         imageAdapter.setNewData(data.getImgList());
         tvIndustry.setText(data.getLabelIndustry());
-        if (StringUtil.isEmpty(user.getPositionName())) {
+        if (StringUtils.isEmpty(user.getPositionName())) {
             rlPosition.setVisibility(View.GONE);
         } else {
             rlPosition.setVisibility(View.VISIBLE);
@@ -252,7 +251,7 @@ public class BussinessDetailActivity extends BaseMvpActivity implements Bussines
     @OnClick(R.id.tv_send_message_btn)
     public void onClick(View v) {
         // memberId is the author set in showDetail. It is 0 until a detail has loaded.
-        Navigator.openNegotiationChat(this, memberId, String.valueOf(true), String.valueOf(memberId));
+        Navigator.openNegotiationChat(this, memberId, String.valueOf(trId), String.valueOf(memberId));
 
     }
 
@@ -260,6 +259,6 @@ public class BussinessDetailActivity extends BaseMvpActivity implements Bussines
     protected void onResume() {
         super.onResume();
         // The status bar style is reapplied on every resume.
-        StatusBarUtils.applyStatusBarStyle(this);
+        StatusBarUtils.setLightStatusBar(this);
     }
 }
