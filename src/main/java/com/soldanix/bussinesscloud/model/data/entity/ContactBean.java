@@ -1,20 +1,15 @@
 package com.soldanix.bussinesscloud.model.data.entity;
 
 /**
- * A contact in a chamber's address book: a chamber contact (name, initial) with its card details.
+ * A contact in a chamber's address book: a chamber contact (id, name, initial) with its card details.
  */
 public class ContactBean extends MyCOCContactBean {
 
-    private int memberId;
     private String photo;
     private String photoDefault;
     private String postName;
     private String companyName;
     private int industryId;
-
-    public int getMemberId() {
-        return memberId;
-    }
 
     public String getPhoto() {
         return photo;
