@@ -1,24 +1,15 @@
 package com.soldanix.bussinesscloud.model.data.entity;
 
 /**
- * A contact in a chamber's address book.
+ * A contact in a chamber's address book: a chamber contact (id, name, initial) with its card details.
  */
-public class ContactBean {
+public class ContactBean extends MyCOCContactBean {
 
-    private int memberId;
-    private String memberName;
     private String photo;
     private String photoDefault;
     private String postName;
     private String companyName;
-
-    public int getMemberId() {
-        return memberId;
-    }
-
-    public String getMemberName() {
-        return memberName;
-    }
+    private int industryId;
 
     public String getPhoto() {
         return photo;
@@ -34,5 +25,9 @@ public class ContactBean {
 
     public String getCompanyName() {
         return companyName;
+    }
+
+    public int getIndustryId() {
+        return industryId;
     }
 }
