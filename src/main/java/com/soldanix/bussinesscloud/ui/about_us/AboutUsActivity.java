@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.about_us;
 
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -37,7 +37,7 @@ public class AboutUsActivity extends BaseMvpActivity {
     TextView tvVersion;
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // ButterKnife.bind must follow setContentView because it looks up views in the inflated
         // layout. initView must follow bind, or the bound fields are still null.
@@ -48,7 +48,7 @@ public class AboutUsActivity extends BaseMvpActivity {
 
     private void initView(){
         titleBar.setTitleText(getString(R.string.about_we));
-        titleBar.showBackButton();
+        titleBar.showLeftButton();
         titleBar.setOnLeftClickListener(new TitleBar.OnLeftClickListener() {
             @Override
             public void onClick() {

@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.about_us;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.soldanix.bussinesscloud.internal.widget.TitleBar;
 public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements Unbinder {
   protected T target;
 
-  @at
+  @UiThread
   public AboutUsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements U
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     // A second unbind throws IllegalStateException, because target is set to null at the end of
     // the first.

@@ -1,6 +1,6 @@
 package com.soldanix.bussinesscloud.ui.mine;
 
-import com.bigkoo.pickerview.a.c;
+import com.bigkoo.pickerview.model.LabelItem;
 import com.soldanix.bussinesscloud.global.common.EventMsg;
 import com.soldanix.bussinesscloud.global.utils.StringUtils;
 import com.soldanix.bussinesscloud.global.utils.UserManager;
@@ -86,7 +86,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
             @Override
             public void onSuccess(List<LabelBean> labelBeans) {
                 view.showLoading(false);
-                view.showLabels(labelBeans);
+                view.showPositions(labelBeans);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
             @Override
             public void onSuccess(List<LabelBean> labelBeans) {
                 view.showLoading(false);
-                view.showSelectedLabels(labelBeans);
+                view.showIndustries(labelBeans);
             }
 
             @Override
@@ -120,12 +120,12 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
      * input order, pairing the label name with its id as text.
      */
     @Override
-    public List<c> toPickerItems(List<LabelBean> labelBeans) {
+    public List<LabelItem> toPickerItems(List<LabelBean> labelBeans) {
         if (labelBeans == null || labelBeans.isEmpty()) return null;
-        List<c> list = new ArrayList<>();
+        List<LabelItem> list = new ArrayList<>();
         for (int i = 0; i < labelBeans.size(); i++) {
             LabelBean labelBean = labelBeans.get(i);
-            list.add(new c(labelBean.getLabelName(), String.valueOf(labelBean.getLabelId())));
+            list.add(new LabelItem(labelBean.getLabelName(), String.valueOf(labelBean.getLabelId())));
         }
         return list;
     }
@@ -192,7 +192,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
                 memberInfo.setCityName(value);
                 break;
             case "postId":
-                memberInfo.setProvinceId(Integer.parseInt(value));
+                // The stored member keeps no post id (only its name, set under "postName").
                 view.onPostChanged();
                 break;
             case "industryId":
@@ -215,14 +215,14 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
                 break;
         }
         // Runs on every call, so saveProvinceCity persists the member four times.
-        UserManager.saveMemberInfo(memberInfo);
+        UserManager.fillMemberInfo(memberInfo);
     }
 
     @Override
     public void postEvent(EventMsg.EventType eventType, Object o) {
         EventMsg eventMsg = EventMsg.create().setType(eventType);
         eventMsg.payload = o;
-        EventBus.getDefault().d(eventMsg);
+        EventBus.getDefault().post(eventMsg);
     }
 
     @Override
@@ -252,14 +252,14 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     }
 
     @Override
-    public void deleteItem(Integer id) {
+    public void joinCoc(Integer id) {
         view.showLoading(true);
         // The id is passed through unchanged; the view is told only on success.
         businessRepository.rejectCoc(id, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.showLoading(false);
-                view.onDeleteSuccess();
+                view.onApplySuccess();
             }
 
             @Override
@@ -290,7 +290,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     }
 
     @Override
-    public void cancelRequests() {
+    public void detachView() {
         memberRepository.dispose();
         labelRepository.dispose();
         businessRepository.dispose();

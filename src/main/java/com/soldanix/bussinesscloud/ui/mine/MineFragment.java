@@ -207,7 +207,7 @@ public class MineFragment extends BaseFragment implements MineView{
         tvName.setText(bean.getMemberName());
         postName = bean.getPostName();
         companyName = bean.getCompanyName();
-        tvCompany.setText(StringUtils.combine(postName, companyName)); // 职位与公司名称
+        tvCompany.setText(StringUtils.joinNonEmpty(postName, companyName)); // 职位与公司名称
         // Counts are turned into text, so setText(int) can't read them as string resource ids.
         tvMyCocNum.setText(String.valueOf(bean.getCocCount())); // 我的C群
         tvBusinessNum.setText(String.valueOf(bean.getChanceCount())); // 我的商机

@@ -14,6 +14,9 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.model.LabelItem;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.common.EventMsg;
 import com.soldanix.bussinesscloud.global.utils.AppUtils;
@@ -28,7 +31,13 @@ import com.soldanix.bussinesscloud.internal.base.BasePresenter;
 import com.soldanix.bussinesscloud.internal.widget.TitleBar;
 import com.soldanix.bussinesscloud.model.data.entity.LabelBean;
 import com.soldanix.bussinesscloud.model.data.entity.MemberInfoBean;
+import com.soldanix.bussinesscloud.ui.message.PhotoPickPopup;
 import com.soldanix.bussinesscloud.ui.send_business.InputTextPopup;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
+import com.smarttop.library.widget.OnAddressSelectedListener;
 import com.yalantis.ucrop.UCrop;
 
 import org.greenrobot.eventbus.EventBus;
@@ -78,7 +87,7 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
 
     private MemberInfoContract.PersonalPresenter presenter;
 
-    private AvatarPopup avatarPopup;
+    private PhotoPickPopup avatarPopup;
     private InputTextPopup inputDialog;
 
     private Integer joinCocId;
@@ -169,36 +178,36 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
         final List items = presenter.toPickerItems(labels);
 
         // The job choice saves postId with both the id and the display name through updateField.
-        com.bigkoo.pickerview.b.a_2 pickerView = new com.bigkoo.pickerview.b.a_2.a_3(this, new com.bigkoo.pickerview.b.a_2.b() {
+        OptionsPickerView pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
-                job.setData(((com.bigkoo.pickerview.a.c) items.get(options1)).b());
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                job.setData(((LabelItem) items.get(options1)).getName());
                 //单选，只有一个
-                presenter.updateField("postId",((com.bigkoo.pickerview.a.c) items.get(options1)).c(),((com.bigkoo.pickerview.a.c) items.get(options1)).b());
+                presenter.updateField("postId",((LabelItem) items.get(options1)).getId(),((LabelItem) items.get(options1)).getName());
             }
-        }).a();
+        }).build();
 
-        pickerView.a(items,null,null);
-        pickerView.a("您的职位");
-        pickerView.f();
+        pickerView.setPicker(items,null,null);
+        pickerView.setTitleText("您的职位");
+        pickerView.show();
     }
 
     @Override
     public void showIndustries(List<LabelBean> labels) {
         final List items = presenter.toPickerItems(labels);
-        // The industry choice saves only the id, through applyField.
-        com.bigkoo.pickerview.b.a_2 pickerView = new com.bigkoo.pickerview.b.a_2.a_3(this, new com.bigkoo.pickerview.b.a_2.b() {
+        // The industry choice saves only the id, through updateField.
+        OptionsPickerView pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
-                industry.setData(((com.bigkoo.pickerview.a.c) items.get(options1)).b());
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                industry.setData(((LabelItem) items.get(options1)).getName());
                 //单选，只有一个
-                presenter.applyField("industryId",((com.bigkoo.pickerview.a.c) items.get(options1)).c());
+                presenter.updateField("industryId",((LabelItem) items.get(options1)).getId());
             }
-        }).a();
+        }).build();
 
-        pickerView.a(items,null,null);
-        pickerView.a("所属行业");
-        pickerView.f();
+        pickerView.setPicker(items,null,null);
+        pickerView.setTitleText("所属行业");
+        pickerView.show();
     }
 
     @Override
@@ -218,8 +227,8 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
             case  R.id.headPortrait:
                 // A new popup is built on each tap. Its album, camera and cancel buttons route
                 // back to this onClick, so avatarPopup is already set when those cases run.
-                avatarPopup = new AvatarPopup(PersonalActivity.this,this);
-                avatarPopup.i();
+                avatarPopup = new PhotoPickPopup(PersonalActivity.this,this);
+                avatarPopup.showPopupWindow();
                 break;
             case R.id.btn_choose_from_album:
                 //从相册中挑选
@@ -228,7 +237,7 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
                 }else {
                     PermissionUtils.requestPermissions(PersonalActivity.this,storagePermissionRequestCode,new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 }
-                avatarPopup.F();
+                avatarPopup.dismiss();
                 break;
             case R.id.btn_take_photo:
                 //使用相机拍照
@@ -237,10 +246,10 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
                 }else {
                     PermissionUtils.requestPermissions(PersonalActivity.this, cameraPermissionRequestCode,new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 }
-                avatarPopup.F();
+                avatarPopup.dismiss();
                 break;
             case R.id.cancel:
-                avatarPopup.F();
+                avatarPopup.dismiss();
                 break;
 
             case R.id.name:
@@ -256,35 +265,35 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
                 break;
 
             case R.id.birthday:
-                new com.bigkoo.pickerview.b.b.a_2(this, new com.bigkoo.pickerview.b.b.b_2() {
+                new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(String string, View v) {
+                    public void onTimeSelect(String string, View v) {
                         birthday.setData(string);
-                        presenter.applyField("birthday",string);
+                        presenter.updateField("birthday",string);
                     }
-                }).a().f();
+                }).build().show();
                 break;
 
             case R.id.region:
                 final RegionPicker regionPicker = new RegionPicker(this);
-                regionPicker.selector.a(new com.smarttop.library.widget.c() {
+                regionPicker.addressSelector.setOnAddressSelectedListener(new OnAddressSelectedListener() {
                     @Override
-                    public void a(com.smarttop.library.a.d province, com.smarttop.library.a.b city, com.smarttop.library.a.c county, com.smarttop.library.a.e town) {
-                        regionPicker.F();
+                    public void onAddressSelected(Province province, City city, County county, Street town) {
+                        regionPicker.dismiss();
 
                         // With no city picked, only the province is shown, and city id 0 with an
                         // empty name is saved. Here province and city are joined with a space.
                         if (city != null){
-                            region.setData(province.b + " " + city.b);
-                            presenter.saveProvinceCity(province.a,province.b,city.a,city.b);
+                            region.setData(province.name + " " + city.name);
+                            presenter.saveProvinceCity(province.id,province.name,city.id,city.name);
                         }else {
-                            region.setData(province.b);
-                            presenter.saveProvinceCity(province.a,province.b,0,"");
+                            region.setData(province.name);
+                            presenter.saveProvinceCity(province.id,province.name,0,"");
                         }
 
                     }
                 });
-                regionPicker.i();
+                regionPicker.showPopupWindow();
                 break;
 
             case R.id.detailAddress:
@@ -319,25 +328,25 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
      * Opens a text popup capped at max characters: 20 for the name, 25 for the company, 40
      * elsewhere. The trimmed input must pass StringUtils.isValid for key; otherwise nothing is
      * saved and the popup stays open. memberName is saved through updateMemberName, every other
-     * key through applyField.
+     * key through updateField.
      */
     private void showEditDialog(String title, String content, final PersonalItemView itemView, final String key, final int max, String finish){
 
         inputDialog = new InputTextPopup(getContext(),title,max,finish);
         inputDialog.setContentText(content);
-        inputDialog.i();
-        inputDialog.f(R.id.submit).setOnClickListener(new View.OnClickListener() {
+        inputDialog.showPopupWindow();
+        inputDialog.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String editText = ((EditText)inputDialog.f(R.id.edit)).getText().toString().trim();
+                String editText = ((EditText)inputDialog.findViewById(R.id.edit)).getText().toString().trim();
                 //判断是否符合要求
                 if (StringUtils.isValid(editText,key)){
                     itemView.setData(editText);
                     if(key.equals("memberName"))
                         presenter.updateMemberName(itemView.getData().trim());
                     else
-                        presenter.applyField(key,itemView.getData().trim());
-                    inputDialog.F();
+                        presenter.updateField(key,itemView.getData().trim());
+                    inputDialog.dismiss();
                 }
             }
         });
@@ -366,11 +375,11 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
             if (resultCode == RESULT_OK) {
                 // When offline, the crop is dropped: nothing is uploaded and the avatar row keeps
                 // its old image.
-                if (!NetworkUtils.isNetworkAvailable(this)) {
+                if (!NetworkUtils.isConnected(this)) {
                     return;
                 }
 
-                final Uri uri = UCrop.a(data);
+                final Uri uri = UCrop.getOutput(data);
                 if (uri != null){
                     String path = uri.getPath();
                     // The avatar row shows the local crop path right after uploadAvatar is called.
@@ -381,8 +390,8 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
             } else if (data != null) {
                 // A failed crop that returns an intent shows the crop error text; a result with no
                 // data shows nothing.
-                final Throwable cropError = UCrop.c(data);
-                ToastUtils.showToast(cropError.getLocalizedMessage());
+                final Throwable cropError = UCrop.getError(data);
+                ToastUtils.show(cropError.getLocalizedMessage());
             }
         }
     }
@@ -397,14 +406,14 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
         uCrop = uCrop.withMaxResultSize(750,750);
         UCrop.Options options = new UCrop.Options ();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.a(40);
-        options.k(Color.BLACK);
-        options.l(Color.BLACK);
-        options.h(0);
-        options.g(0);
-        options.a("选择");
-        options.a(1,0,1);
-        options.d(true);
+        options.setCompressionQuality(40);
+        options.setToolbarColor(Color.BLACK);
+        options.setStatusBarColor(Color.BLACK);
+        options.setCropGridColumnCount(0);
+        options.setCropGridRowCount(0);
+        options.setToolbarTitle("选择");
+        options.setAllowedGestures(1,0,1);
+        options.setHideBottomControls(true);
         uCrop.withOptions(options);
         uCrop.start(PersonalActivity.this);
     }
@@ -438,7 +447,7 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRequestFinished() {}
+    public void onPostChanged() {}
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {}

@@ -118,12 +118,12 @@ public class PersonalItemView extends ConstraintLayout {
      * PersonalActivity.
      */
     public void setHeadImage(String filePath){
-        GlideApp.c(getContext())
-                .c(filePath)
-                .i()
-                .c(R.drawable.default_head_iv)
-                .a(DiskCacheStrategy.d)
-                .a(avatarView);
+        GlideApp.with(getContext())
+                .load(filePath)
+                .centerCrop()
+                .placeholder(R.drawable.default_head_iv)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(avatarView);
     }
 
     public void showRequiredMark(){

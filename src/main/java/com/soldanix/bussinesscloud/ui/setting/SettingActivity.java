@@ -63,18 +63,18 @@ public class SettingActivity extends BaseMvpActivity implements SettingContract.
         // callbacks.
         pushEnabled = prefs.getBoolean("push_status", true);
         presenter.setPushEnabled(pushEnabled);
-        // Both switch callbacks hand the choice to the presenter, a() with true and b() with
-        // false. The stored value changes only if the push service reports success.
-        notifySwitch.setOnStateChangedListener(new SwitchView.a_2() {
+        // Both switch callbacks hand the choice to the presenter, toggleToOn with true and
+        // toggleToOff with false. The stored value changes only if the push service reports success.
+        notifySwitch.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void a(SwitchView view) {
-                view.a(true);
+            public void toggleToOn(SwitchView view) {
+                view.toggleSwitch(true);
                 presenter.setPushEnabled(true);
             }
 
             @Override
-            public void b(SwitchView view) {
-                view.a(false);
+            public void toggleToOff(SwitchView view) {
+                view.toggleSwitch(false);
                 presenter.setPushEnabled(false);
             }
         });
@@ -113,20 +113,20 @@ public class SettingActivity extends BaseMvpActivity implements SettingContract.
     public void setPushSwitch(boolean enabled) {
         // Called after a failed toggle with the state that was requested. The switch receives its
         // negation.
-        notifySwitch.a(!enabled);
+        notifySwitch.toggleSwitch(!enabled);
     }
 
     @Override
     public void onPushStatusChanged(boolean enabled) {
         // Stored before the switch is updated, so the next onCreate reads the new state.
         prefs.putBoolean("push_status", enabled);
-        notifySwitch.a(enabled);
+        notifySwitch.toggleSwitch(enabled);
     }
 
     @Override
     public void showVersion(VersionBean versionBean) {
         // The target version is recorded before the version screen opens.
-        prefs.putString("version_code", versionBean.getTargetVer());
+        prefs.putString("version_code", String.valueOf(versionBean.getTargetVer()));
         Navigator.openVersion(this, versionBean);
     }
 }

@@ -9,7 +9,7 @@ import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 
 import com.netease.nimlib.sdk.NIMClient;
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.application.ActivityContainer;
 import com.soldanix.bussinesscloud.application.COCApplication;
@@ -20,14 +20,14 @@ import com.soldanix.bussinesscloud.global.utils.Navigator;
 import com.soldanix.bussinesscloud.internal.base.BaseAsyncLoader;
 import com.soldanix.bussinesscloud.model.LabelModel;
 import com.soldanix.bussinesscloud.model.MemberModel;
-import com.soldanix.bussinesscloud.model.ResultCallback;
+import com.soldanix.bussinesscloud.model.callback.ResultCallback;
 import com.soldanix.bussinesscloud.model.data.entity.VersionBean;
 import com.umeng.message.IUmengCallback;
 import com.umeng.message.PushAgent;
 
 import java.lang.ref.WeakReference;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the settings actions. Cache clearing runs through a loader so it stays off the main
@@ -81,7 +81,7 @@ public class SettingPresenterImpl implements LoaderManager.LoaderCallbacks,
                 view.showLoading(false);
                 view.showToast(view.getContext().getString(R.string.logout_success));
                 EventMsg msg = EventMsg.create().setType(EventMsg.EventType.LOGOUT);
-                c.a().d(msg);
+                EventBus.getDefault().post(msg);
                 // Every open activity is finished before login opens, so no screen is left behind
                 // it.
                 ActivityContainer.INSTANCE.finishAllActivity();
@@ -136,9 +136,9 @@ public class SettingPresenterImpl implements LoaderManager.LoaderCallbacks,
     }
 
     @Override
-    public void cancelRequests() {
-        userRepository.cancel();
-        versionRepository.cancel();
+    public void detachView() {
+        userRepository.dispose();
+        versionRepository.dispose();
     }
 
     @NonNull
@@ -215,7 +215,7 @@ public class SettingPresenterImpl implements LoaderManager.LoaderCallbacks,
             if (view == null) {
                 return;
             }
-            e.b("onSuccess", new Object[0]);
+            Logger.d("onSuccess", new Object[0]);
             // Notifications are switched only after the push service succeeds, so both stay in the
             // same state.
             NIMClient.toggleNotification(enabled);
@@ -233,7 +233,7 @@ public class SettingPresenterImpl implements LoaderManager.LoaderCallbacks,
             if (view == null) {
                 return;
             }
-            e.b("onFailure" + s + "-----" + s1, new Object[0]);
+            Logger.d("onFailure" + s + "-----" + s1, new Object[0]);
             if (view != null) {
                 // Hands the requested state back to the switch and shows a failure toast. Nothing
                 // is stored.
