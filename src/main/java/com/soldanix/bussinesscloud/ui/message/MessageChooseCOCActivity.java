@@ -2,7 +2,7 @@ package com.soldanix.bussinesscloud.ui.message;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +22,7 @@ public class MessageChooseCOCActivity extends BaseMvpActivity {
     private int currentCocId;
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         // Both values come from the launching intent. currentCOCId defaults to 0, and the list is

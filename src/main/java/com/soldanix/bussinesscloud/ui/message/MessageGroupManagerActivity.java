@@ -2,7 +2,7 @@ package com.soldanix.bussinesscloud.ui.message;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import butterknife.BindView;
@@ -30,7 +30,7 @@ public class MessageGroupManagerActivity extends BaseMvpActivity {
     private Team team;
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_group_manager);
         unbinder = ButterKnife.bind(this);
@@ -79,19 +79,19 @@ public class MessageGroupManagerActivity extends BaseMvpActivity {
                             }
 
                             public void handleDismissSuccess(Void param) {
-                                ToastUtils.showShort("解散群成功");
+                                ToastUtils.show("解散群成功");
                                 finish();
 
                             }
 
                             @Override
                             public void onFailed(int code) {
-                                ToastUtils.showShort("解散群失败");
+                                ToastUtils.show("解散群失败");
                             }
 
                             @Override
                             public void onException(Throwable exception) {
-                                ToastUtils.showShort("解散群错误");
+                                ToastUtils.show("解散群错误");
                             }
                         });
             }

@@ -1,6 +1,6 @@
 package com.soldanix.bussinesscloud.ui.message;
 
-import android.support.annotation.at;
+import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -15,7 +15,7 @@ import com.soldanix.bussinesscloud.R;
 public class MessageGroupManagerActivity_ViewBinding<T extends MessageGroupManagerActivity> implements Unbinder {
     protected T target;
 
-    @at
+    @UiThread
     public MessageGroupManagerActivity_ViewBinding(T target, View source) {
         this.target = target;
 
@@ -23,7 +23,7 @@ public class MessageGroupManagerActivity_ViewBinding<T extends MessageGroupManag
     }
 
     @Override
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

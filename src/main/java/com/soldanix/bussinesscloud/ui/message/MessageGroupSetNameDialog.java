@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.ui.message;
 
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.widget.Space;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -67,7 +67,7 @@ public class MessageGroupSetNameDialog extends BaseDialogFragment {
         listener2 = listener;
     }
 
-    @ag
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_im_set_group_name_dialog, null);
@@ -84,7 +84,7 @@ public class MessageGroupSetNameDialog extends BaseDialogFragment {
 
 
     @Override
-    public void onCreate(@ag Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.BottomSheetEdit);
 

@@ -1,6 +1,6 @@
 package com.soldanix.bussinesscloud.ui.message;
 
-import android.support.annotation.at;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.Space;
 import android.view.View;
 import android.widget.Button;
@@ -25,7 +25,7 @@ public class MessageGroupSetNameDialog_ViewBinding<T extends MessageGroupSetName
     private View closeView;
     private View submitView;
 
-    @at
+    @UiThread
     public MessageGroupSetNameDialog_ViewBinding(final T target, View source) {
         this.target = target;
 
@@ -65,7 +65,7 @@ public class MessageGroupSetNameDialog_ViewBinding<T extends MessageGroupSetName
     }
 
     @Override
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         T target = this.target;
         // unbind() is single-use: a second call throws IllegalStateException.

@@ -47,7 +47,7 @@ import com.soldanix.bussinesscloud.internal.base.BasePresenter;
 import com.soldanix.bussinesscloud.ui.message.message_choose_contact.MessageChooseContactActivity;
 import com.soldanix.bussinesscloud.ui.message.uikit.api.ChatHelper;
 import com.soldanix.bussinesscloud.ui.message.uikit.business.session.helper.SessionHelper;
-import com.soldanix.bussinesscloud.ui.message.uikit.business.team.announcement.AnnouncementItem;
+import com.soldanix.bussinesscloud.ui.message.uikit.business.team.model.AnnouncementItem;
 import com.soldanix.bussinesscloud.ui.message.uikit.common.RecentContactUtils;
 import com.soldanix.bussinesscloud.ui.send_business.TextSubmitListener;
 import com.soldanix.bussinesscloud.ui.user_card.UserCardActivity;
@@ -234,16 +234,18 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                                 // SessionHelper with the same team id.
                                 NIMClient.getService(MsgService.class).clearChattingHistory(team.getId(), SessionTypeEnum.Team);
                                 SessionHelper.getInstance().notifyHistoryCleared(team.getId());
-                                clearHistoryDialog.dismissPopup();
+                                clearHistoryDialog.dismiss();
                             }
                             break;
                             case R.id.cancel:
-                                clearHistoryDialog.dismissPopup();
+                                clearHistoryDialog.dismiss();
                                 break;
                         }
                     }
                 });
-                clearHistoryDialog.showPopup();
+                ((TextView) clearHistoryDialog.findViewById(R.id.btn_take_photo)).setText("清空聊天记录");
+                clearHistoryDialog.findViewById(R.id.btn_choose_from_album).setVisibility(View.GONE);
+                clearHistoryDialog.showPopupWindow();
             }
         });
         clearAndExit.setOnClickListener(new OnClickListener() {

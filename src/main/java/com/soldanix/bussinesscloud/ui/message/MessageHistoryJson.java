@@ -123,7 +123,7 @@ public class MessageHistoryJson {
 
 
     private static String currentCreatorId() {
-        return UserManager.getUserId();
+        return String.valueOf(UserManager.getMemberId());
     }
 
 }

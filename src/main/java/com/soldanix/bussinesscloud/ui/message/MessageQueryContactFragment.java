@@ -73,7 +73,7 @@ public class MessageQueryContactFragment extends MvpFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int count) {
                 keyword = charSequence.toString();
-                if (count == 0) {
+                if (keyword.isEmpty()) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                     recyclerView.setAdapter(new ContactAdapter(getActivity(), null, keyword));
                 } else {

@@ -138,7 +138,7 @@ public class MessageQueryLocalHistoryFragment extends MvpFragment {
                     final String accid = id.substring(2);
                     UserInfo userInfo = ChatHelper.getUserInfoProvider().getUserInfo(accid);
                     holder.nameView.setText(userInfo.getName());
-                    GlideApp.with(getActivity()).c(userInfo.getAvatar()).a(R.drawable.default_head_iv).a(holder.avatarView);
+                    GlideApp.with(getActivity()).load(userInfo.getAvatar()).placeholder(R.drawable.default_head_iv).into(holder.avatarView);
                     holder.rootView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -164,7 +164,7 @@ public class MessageQueryLocalHistoryFragment extends MvpFragment {
                     // The field holds the id of the team row bound most recently.
                     MessageQueryLocalHistoryFragment.this.teamId = team.getId();
                     holder.nameView.setText(team.getName());
-                    GlideApp.with(getActivity()).c(team.getIcon()).a(R.drawable.default_head_iv).a(holder.avatarView);
+                    GlideApp.with(getActivity()).load(team.getIcon()).placeholder(R.drawable.default_head_iv).into(holder.avatarView);
                     holder.rootView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

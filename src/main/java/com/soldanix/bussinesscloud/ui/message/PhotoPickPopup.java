@@ -9,23 +9,23 @@ import android.widget.FrameLayout;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.utils.ScreenUtils;
 
-import razerdp.a.c;
+import razerdp.basepopup.BasePopupWindow;
 
-public class PhotoPickPopup extends c {
+public class PhotoPickPopup extends BasePopupWindow {
 
     public PhotoPickPopup(Context context, View.OnClickListener listener) {
         super(context);
-        k(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         // All three buttons share one listener, which must tell them apart by view id.
-        f(R.id.cancel).setOnClickListener(listener);
-        f(R.id.btn_choose_from_album).setOnClickListener(listener);
-        f(R.id.btn_take_photo).setOnClickListener(listener);
+        findViewById(R.id.cancel).setOnClickListener(listener);
+        findViewById(R.id.btn_choose_from_album).setOnClickListener(listener);
+        findViewById(R.id.btn_take_photo).setOnClickListener(listener);
     }
 
     @Override
-    public View a() {
-        View contextView = e(R.layout.view_delete_history);
-        int navBarHeight = ScreenUtils.getNavBarHeight(s());
+    public View onCreateContentView() {
+        View contextView = createPopupById(R.layout.view_delete_history);
+        int navBarHeight = ScreenUtils.getNavBarHeight(getContext());
         // Bottom padding equal to the navigation bar height keeps fl_content clear of the bar.
         // With no bar the height is 0 and the layout is left unchanged.
         if (navBarHeight > 0) {
@@ -36,12 +36,12 @@ public class PhotoPickPopup extends c {
     }
 
     @Override
-    protected Animation b() {
-        return a(1f, 0.f, 100);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1f, 0.f, 100);
     }
 
     @Override
-    protected Animation c() {
-        return a(0.f, 1f, 100);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.f, 1f, 100);
     }
 }

@@ -1,10 +1,10 @@
 package com.soldanix.bussinesscloud.ui.message;
 
-import net.sourceforge.pinyin4j.e;
-import net.sourceforge.pinyin4j.format.a_2;
-import net.sourceforge.pinyin4j.format.b;
-import net.sourceforge.pinyin4j.format.c;
-import net.sourceforge.pinyin4j.format.d;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
@@ -18,17 +18,17 @@ public class PinyinUtils {
      */
     public static String toPinyin(String text){
         String str ="";
-        b defaultFormat=new b();
-        defaultFormat.a(a_2.b);
-        defaultFormat.a(c.b);
-        defaultFormat.a(d.b);
+        HanyuPinyinOutputFormat defaultFormat=new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        defaultFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
 
         char[] input = text.trim().toCharArray();
         try {
 
             for (char curchar : input) {
                 if (java.lang.Character.toString(curchar).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = e.a(curchar, defaultFormat);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, defaultFormat);
                     str += temp[0];
                     // 如果将要输出的拼音个数不是一个，则取第一个
                 } else
@@ -52,15 +52,15 @@ public class PinyinUtils {
     public static String toPinyinInitials(String str) {
         String convert = "";
         char[] cs = str.toCharArray();
-        b defaultFormat = new b();
-        defaultFormat.a(a_2.b);
-        defaultFormat.a(c.b);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int j = 0; j < cs.length; j++) {
             char word = cs[j];
             // Characters above 128 go through the pinyin lookup. When the lookup returns null, the
             // character is dropped. ASCII characters are kept as they are.
             if (word > 128) try {
-                String[] pinyinArray = e.a(cs[j], defaultFormat);
+                String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(cs[j], defaultFormat);
                 if (pinyinArray != null) {
                     convert += pinyinArray[0].charAt(0);
                 }

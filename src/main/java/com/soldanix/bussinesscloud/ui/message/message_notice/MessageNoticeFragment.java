@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.common.EventMsg;
 import com.soldanix.bussinesscloud.global.utils.ErrorPageUtils;
@@ -73,15 +73,15 @@ public class MessageNoticeFragment extends BaseLazyFragment implements MessageNo
     }
 
     private void onVisible() {
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 presenter.requestList(pageIndex, 10);
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 presenter.requestList(pageIndex, 10);
             }
@@ -104,7 +104,7 @@ public class MessageNoticeFragment extends BaseLazyFragment implements MessageNo
 
     private void onInvisible() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.k();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -123,8 +123,8 @@ public class MessageNoticeFragment extends BaseLazyFragment implements MessageNo
             }
         }
 
-        if (!ListUtils.isEmpty(beanList)) {
-            smartRefreshLayout.i();
+        if (ListUtils.isEmpty(beanList)) {
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         ListUtils.finishLoading(smartRefreshLayout, pageIndex);
     }

@@ -32,7 +32,7 @@ public class NoticePresenterImpl implements MessageNoticeContract.NoticePresente
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         model.dispose();
     }
 }

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.common.EventMsg;
 import com.soldanix.bussinesscloud.global.utils.ErrorPageUtils;
@@ -81,15 +81,15 @@ public class MessageSystemFragment extends BaseLazyFragment implements MessageSy
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
 
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 presenter.requestList(pageIndex, 10);
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 presenter.requestList(pageIndex, 10);
             }
@@ -100,7 +100,7 @@ public class MessageSystemFragment extends BaseLazyFragment implements MessageSy
     protected void releasePresenter() {
         super.releasePresenter();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.k();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -118,8 +118,8 @@ public class MessageSystemFragment extends BaseLazyFragment implements MessageSy
             }
         }
 
-        if (!ListUtils.isEmpty(list)) {
-            smartRefreshLayout.i();
+        if (ListUtils.isEmpty(list)) {
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         ListUtils.finishLoading(smartRefreshLayout, pageIndex);
 

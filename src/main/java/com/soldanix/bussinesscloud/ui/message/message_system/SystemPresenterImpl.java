@@ -32,7 +32,7 @@ public class SystemPresenterImpl implements MessageSystemContract.SystemPresente
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         model.dispose();
     }
 }
