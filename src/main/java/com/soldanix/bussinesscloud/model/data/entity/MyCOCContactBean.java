@@ -5,8 +5,13 @@ package com.soldanix.bussinesscloud.model.data.entity;
  */
 public class MyCOCContactBean {
 
+    private int memberId;
     private String memberName;
     private String initial;
+
+    public int getMemberId() {
+        return memberId;
+    }
 
     public String getMemberName() {
         return memberName;
