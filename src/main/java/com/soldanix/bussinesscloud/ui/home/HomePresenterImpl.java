@@ -57,7 +57,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         homeModel.dispose();
         cocModel.dispose();
         businessModel.dispose();
@@ -188,7 +188,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
 
     @Override
     public void loadMoreConsulting() {
-        businessModel.getBusinessNews(2, UserManager.getUserId(), new ResultCallback<BusinessAndNewsListBean>() {
+        businessModel.getBusinessNews(2, UserManager.getMemberId(), new ResultCallback<BusinessAndNewsListBean>() {
             @Override
             public void onSuccess(BusinessAndNewsListBean result) {
                 List<BusinessCommonBean> listConsulting = result.getList();
@@ -219,7 +219,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
 
     @Override
     public void loadMoreBusiness() {
-        businessModel.getBusinessNews(1, UserManager.getUserId(), new ResultCallback<BusinessAndNewsListBean>() {
+        businessModel.getBusinessNews(1, UserManager.getMemberId(), new ResultCallback<BusinessAndNewsListBean>() {
             @Override
             public void onSuccess(BusinessAndNewsListBean result) {
                 List<BusinessCommonBean> listBusiness = result.getList();
