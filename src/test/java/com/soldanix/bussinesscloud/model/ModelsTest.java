@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.model;
 
-import android.app.Application;
 
 import com.soldanix.bussinesscloud.TestBackend;
 import com.soldanix.bussinesscloud.TestBackend.Result;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,7 +39,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Each model through the real RetrofitClient against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ModelsTest {
 
     @Before

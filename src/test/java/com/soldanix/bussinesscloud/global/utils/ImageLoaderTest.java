@@ -1,7 +1,6 @@
 package com.soldanix.bussinesscloud.global.utils;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.ImageView;
 
 import com.soldanix.bussinesscloud.R;
@@ -10,13 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ImageLoaderTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.internal.base;
 
-import android.app.Application;
 
 import com.soldanix.bussinesscloud.application.ActivityContainer;
 
@@ -9,14 +8,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaseMvpActivityTest {
 
     public static class Screen extends BaseMvpActivity {

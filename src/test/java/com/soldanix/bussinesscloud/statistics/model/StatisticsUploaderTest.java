@@ -15,7 +15,6 @@ import com.soldanix.bussinesscloud.statistics.report.BiRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -24,7 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J35, the upload half: BI events kept in greenDAO (ElBeanDao) are posted to the log server setting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StatisticsUploaderTest {
     @Test
     public void storedEventsReachTheLogServer() {

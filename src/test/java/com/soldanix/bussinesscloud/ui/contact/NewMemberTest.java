@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.contact;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.soldanix.bussinesscloud.TestBackend;
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +21,6 @@ import static org.junit.Assert.assertFalse;
 
 /** J21: the chamber's new members from ab/listNew. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewMemberTest {
 
     static class View implements NewMemberContract.NewMemberView {

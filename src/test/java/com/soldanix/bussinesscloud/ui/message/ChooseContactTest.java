@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J30: choosing contacts (from the member's chambers) for a new chat or a group chat. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChooseContactTest {
 
     private Application app;

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import static com.soldanix.bussinesscloud.ui.message.MessageTestSupport.waitUntil;
@@ -29,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J32: the search screen finds chat messages (local history, its detail) and contacts by name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessageSearchTest {
 
     private Application app;

@@ -1,7 +1,6 @@
 package com.soldanix.bussinesscloud.ui.send_business;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J13: publishing a business post from the popup, with images, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewSendBusinessActivityTest {
 
     private NewSendBusinessActivity activity;

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J26: settings, about us and the version screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingTest {
 
     @Test

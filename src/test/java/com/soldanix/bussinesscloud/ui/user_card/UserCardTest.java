@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.user_card;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.soldanix.bussinesscloud.TestBackend;
@@ -11,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -20,7 +18,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J23: a member's card (ab/memberInfo) with their chambers and their business posts (tr/mine). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserCardTest {
 
     static class View implements UserCardContract.View2 {

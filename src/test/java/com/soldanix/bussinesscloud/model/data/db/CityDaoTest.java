@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.model.data.db;
 
-import android.app.Application;
 
 import com.soldanix.bussinesscloud.model.data.entity.CityBean;
 import com.soldanix.bussinesscloud.model.data.entity.CityListBean;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 
 /** A province and its cities written with one session come back, children included, in a new one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CityDaoTest {
     @Test
     public void provinceWithCitiesRoundTrip() {

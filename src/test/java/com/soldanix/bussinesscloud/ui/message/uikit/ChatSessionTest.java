@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -39,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J28: a chat session sends and receives text; the conversation list shows it with its unread count. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatSessionTest {
 
     private static final String ME = "businesscloud_1";

@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.mine.mine_info;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,14 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J15: my news shows its title and the empty page, and the back button closes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MineNewsActivityTest {
 
     @Test
