@@ -23,7 +23,7 @@ public interface CocListContract {
 
         void loadFirstPage(int trType, int page, int cocId);
 
-        void loadNextPage(int trType, int pageNum, int cocId);
+        void loadNextPage(int trType, int pageNum, int chanceType);
 
     }
 }

@@ -54,9 +54,9 @@ public class CocListPresenterImpl implements CocListContract.CocListPresenter {
     }
 
     @Override
-    public void loadNextPage(final int trType, int pageNum, int cocId) {
+    public void loadNextPage(final int trType, int pageNum, int chanceType) {
         // Unlike the first page, this request also sends the current user id.
-        businessApi.getBusinessList(cocId, 10, UserManager.getMemberId(), trType, pageNum, new ResultCallback<BusinessAndNewsListBean>() {
+        businessApi.getBusinessList(chanceType, 10, UserManager.getMemberId(), trType, pageNum, new ResultCallback<BusinessAndNewsListBean>() {
             @Override
             public void onSuccess(BusinessAndNewsListBean data) {
                 // When data is null nothing is passed to the view.
