@@ -459,7 +459,7 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
-            // The camera writes to PhotoUtils.getCameraFile, so the result intent is not read for
+            // The camera writes to PhotoUtils.getTakePhotoFile, so the result intent is not read for
             // this request.
             Uri uri = Uri.fromFile(PhotoUtils.getTakePhotoFile());
             if (uri != null) {
