@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.coc_all;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J16: all chambers with the industry filter, follow and unfollow, and the join mode. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CocAllActivityTest {
 
     @Before

@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.join_coc;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.soldanix.bussinesscloud.MainActivity;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.soldanix.bussinesscloud.ui.coc_all.CocAllActivityTest.waitFor;
@@ -30,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
  * before its re-enable runs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JoinCocActivityTest {
 
     @Before

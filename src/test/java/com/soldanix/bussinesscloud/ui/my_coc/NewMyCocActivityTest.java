@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.my_coc;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.soldanix.bussinesscloud.TestBackend;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static com.soldanix.bussinesscloud.ui.coc_all.CocAllActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J18: a chamber's home page with its members, news and business posts, follow and the join action. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewMyCocActivityTest {
 
     @Before

@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.my_coc_list;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static com.soldanix.bussinesscloud.ui.coc_all.CocAllActivityTest.row;
 import static com.soldanix.bussinesscloud.ui.coc_all.CocAllActivityTest.waitFor;
@@ -24,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J19: my chambers (mypage/cocListHistory): joined, followed and under review. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyCocListActivityTest {
 
     @Before
