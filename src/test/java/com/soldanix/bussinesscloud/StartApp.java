@@ -73,7 +73,7 @@ public class StartApp {
             return from;
         }
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().windowFocusChanged(true).get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
