@@ -25,7 +25,8 @@ import java.util.concurrent.TimeUnit;
  * The start (start.sh): the backend stand-in, then the app in Robolectric from the manifest's
  * application and launcher activity. Prints the texts each screen shows and writes a PNG of it
  * under target/start/. With -Dstart.phone=NUMBER it logs in as a user would: types the number,
- * asks for the code, types the code the stand-in sent, and shows the main screen.
+ * asks for the code, types the code the stand-in sent, and shows the main screen; -Dstart.tab=0..4
+ * then taps that tab of the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +56,14 @@ public class StartApp {
             type(activity, boxes[i], code.substring(i, i + 1));
         }
         new TestBackend.Result<>().idleFor(3000);
-        show(next(activity), "main");
+        activity = show(next(activity), "main");
+        String tab = System.getProperty("start.tab");
+        if (tab != null && !tab.isEmpty()) {
+            int[] tabs = {R.id.tab_home, R.id.tab_contact, R.id.tab_publish, R.id.tab_message, R.id.tab_mine};
+            activity.findViewById(tabs[Integer.parseInt(tab)]).performClick();
+            new TestBackend.Result<>().idleFor(2000);
+            show(activity, "tab" + tab);
+        }
     }
 
     private static void type(Activity activity, int id, String text) {
