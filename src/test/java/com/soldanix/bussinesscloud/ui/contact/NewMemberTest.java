@@ -1,85 +1,51 @@
 package com.soldanix.bussinesscloud.ui.contact;
 
-import android.content.Context;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
+import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.TestBackend;
-import com.soldanix.bussinesscloud.model.data.entity.ContactBean;
-import com.soldanix.bussinesscloud.model.data.entity.NewMemberListBean;
-import com.soldanix.bussinesscloud.ui.contact.new_member.NewMemberContract;
-import com.soldanix.bussinesscloud.ui.contact.new_member.NewMemberPresenterImpl;
+import com.soldanix.bussinesscloud.ui.contact.new_member.NewMemberListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import static com.soldanix.bussinesscloud.ui.contact.ContactTest.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the chamber's new members from ab/listNew. */
+/** J21: the chamber's new members (ab/listNew); a row opens the member's card. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMemberTest {
 
-    static class View implements NewMemberContract.NewMemberView {
-        final TestBackend.Result<NewMemberListBean> shown = new TestBackend.Result<>();
-        boolean loading;
-
-        @Override
-        public void showNewMembers(NewMemberListBean newMemberListBean) {
-            shown.onSuccess(newMemberListBean);
-        }
-
-        @Override
-        public void showMessage(String message) {
-            shown.onError("message", message, null);
-        }
-
-        @Override
-        public void showLoading(boolean show) {
-            loading = show;
-        }
-
-        @Override
-        public void showToast(String message) {
-        }
-
-        @Override
-        public void showError(String message) {
-        }
-
-        @Override
-        public Context getContext() {
-            return null;
-        }
-    }
-
-    @Before
-    public void setUp() {
-        TestBackend.app();
+    private NewMemberListActivity open(int cocId) {
+        Application app = TestBackend.app();
         TestBackend.login("13800000001");
+        return Robolectric.buildActivity(NewMemberListActivity.class,
+                new Intent(app, NewMemberListActivity.class).putExtra("coc_id", cocId)).setup().visible().get();
     }
 
     @Test
     public void newMembersOfTheChamber() {
-        View view = new View();
-        new NewMemberPresenterImpl(view).loadContacts(1);
-        List<String> names = new ArrayList<>();
-        for (ContactBean contact : view.shown.await().getList()) {
-            names.add(contact.getMemberName());
-        }
-        assertEquals("[王芳, Alice]", names.toString());
-        assertFalse(view.loading);
+        NewMemberListActivity activity = open(1);
+        RecyclerView list = activity.findViewById(R.id.rv_new_member_list);
+        waitUntil(() -> list.getChildCount() == 2);
+        assertEquals("王芳", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Alice", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("member_id", 0));
     }
 
     @Test
     public void aChamberOfOthersShowsTheBackendsMessage() {
-        View view = new View();
-        new NewMemberPresenterImpl(view).loadContacts(2);
-        view.shown.idleFor(10000);
-        assertEquals("您还不是该商会成员", view.shown.msg);
-        assertFalse(view.loading);
+        NewMemberListActivity activity = open(2);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("您还不是该商会成员", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_new_member_list)).getChildCount());
     }
 }

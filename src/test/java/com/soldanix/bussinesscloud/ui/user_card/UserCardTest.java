@@ -1,85 +1,80 @@
 package com.soldanix.bussinesscloud.ui.user_card;
 
-import android.content.Context;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.TestBackend;
-import com.soldanix.bussinesscloud.model.data.entity.BusinessCommonBean;
-import com.soldanix.bussinesscloud.model.data.entity.MemberInfoByIdBean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import java.util.List;
-
+import static com.soldanix.bussinesscloud.ui.contact.ContactTest.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J23: a member's card (ab/memberInfo) with their chambers and their business posts (tr/mine). */
+/** J23: a member's card (ab/memberInfo) with their chambers and business posts (tr/mine); start a chat. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class UserCardTest {
 
-    static class View implements UserCardContract.View2 {
-        final TestBackend.Result<MemberInfoByIdBean> member = new TestBackend.Result<>();
-        final TestBackend.Result<List<BusinessCommonBean>> posts = new TestBackend.Result<>();
+    private Application app;
 
-        @Override
-        public void showMemberInfo(MemberInfoByIdBean bean) {
-            member.onSuccess(bean);
-        }
+    private UserCardActivity open(int memberId) {
+        return Robolectric.buildActivity(UserCardActivity.class,
+                new Intent(app, UserCardActivity.class).putExtra("member_id", memberId)).setup().visible().get();
+    }
 
-        @Override
-        public void showBusinessList(List<BusinessCommonBean> data) {
-            posts.onSuccess(data);
-        }
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
 
-        @Override
-        public void showMessage(String message) {
-            member.onError("message", message, null);
+    /** Whether a text view in this tree shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
         }
-
-        @Override
-        public void showLoading(boolean show) {
-        }
-
-        @Override
-        public void showToast(String message) {
-        }
-
-        @Override
-        public void showError(String message) {
-        }
-
-        @Override
-        public Context getContext() {
-            return null;
-        }
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText());
     }
 
     @Before
     public void setUp() {
-        TestBackend.app();
+        app = TestBackend.app();
         TestBackend.login("13800000001");
     }
 
     @Test
-    public void memberCardWithTheirPosts() {
-        View view = new View();
-        UserCardPresenter presenter = new UserCardPresenter(view);
-        presenter.loadMemberInfo(2);
-        MemberInfoByIdBean member = view.member.await();
-        assertEquals("李华", member.getMemberName());
-        assertEquals(2, member.getCoclist().size());
+    public void memberCardWithTheirPostsStartsAChat() {
+        UserCardActivity activity = open(2);
+        RecyclerView list = activity.findViewById(R.id.recyclerView_chance);
+        waitUntil(() -> list.getChildCount() == 2);
+        View head = list.getChildAt(0);
+        assertEquals("李华", text(head, R.id.share_name));
+        assertEquals(2, ((RecyclerView) head.findViewById(R.id.share_org)).getAdapter().getItemCount());
+        assertEquals("寻找华南地区冷链物流合作伙伴", text(list.getChildAt(1), R.id.tv_content));
+        assertFalse(shows(activity.findViewById(R.id.swipeRefreshLayout), "没有更多数据了"));
 
-        presenter.loadBusinessList(1, 2);
-        List<BusinessCommonBean> posts = view.posts.await();
-        assertEquals(1, posts.size());
-        assertEquals("寻找华南地区冷链物流合作伙伴", posts.get(0).getTitle());
-        assertEquals(1, posts.get(0).getType());
+        activity.findViewById(R.id.tv_send_msg).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals("businesscloud_2", chat.getStringExtra("session_id"));
+    }
 
-        View later = new View();
-        new UserCardPresenter(later).loadBusinessList(2, 2);
-        assertTrue(later.posts.await().isEmpty());
+    @Test
+    public void myOwnCardHasNoMessageButton() {
+        UserCardActivity activity = open(1);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_send_msg).getVisibility());
     }
 }
