@@ -3,6 +3,7 @@ package com.soldanix.bussinesscloud.ui.message;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J31: group management over the IM stand-in's teams (member 1 owns a team with members 2 and 3). */
+/** J31: group settings and management over the IM stand-in's teams (member 1 owns a team with members 2 and 3). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManagementTest {
 
@@ -80,8 +81,24 @@ public class GroupManagementTest {
         return teams.queryTeamMemberBlock(team.getId(), account);
     }
 
+    /** Renames the team in the group settings' name dialog. */
+    private MessageGroupSettingActivity rename(String name) {
+        MessageGroupSettingActivity settings = open(MessageGroupSettingActivity.class, null);
+        settings.findViewById(R.id.layout_name).performClick();
+        settings.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        MessageGroupSetNameDialog dialog = (MessageGroupSetNameDialog) settings.getSupportFragmentManager().findFragmentByTag("groupSetName");
+        dialog.edit.setText(name);
+        dialog.submit.performClick();
+        return settings;
+    }
+
     @Test
-    public void removingAMemberAndDismissingChangeTheTeam() {
+    public void renamingRemovingAMemberAndDismissingChangeTheTeam() {
+        MessageGroupSettingActivity settings = rename("冷链合作群");
+        assertEquals("冷链合作群", teams.queryTeamBlock(team.getId()).getName());
+        assertEquals("冷链合作群", ((TextView) settings.findViewById(R.id.name_show)).getText().toString());
+
         MessageRemoveTeamMemberActivity remove = open(MessageRemoveTeamMemberActivity.class, "RemoveMember");
         pick(remove, 0);
         assertNull(member("businesscloud_2"));
@@ -107,8 +124,12 @@ public class GroupManagementTest {
     }
 
     @Test
-    public void aMemberWhoIsNotTheOwnerCannotDismiss() {
+    public void aMemberWhoIsNotTheOwnerCannotRenameOrDismiss() {
         NIMClient.getService(AuthService.class).login(new LoginInfo("businesscloud_2", "token"));
+        rename("改名");
+        assertEquals("没有权限", ShadowToast.getTextOfLatestToast());
+        assertEquals("冷链群", teams.queryTeamBlock(team.getId()).getName());
+
         MessageGroupManagerActivity manager = open(MessageGroupManagerActivity.class, null);
         manager.findViewById(R.id.dismissGroup).performClick();
         assertEquals("解散群失败", ShadowToast.getTextOfLatestToast());

@@ -1,118 +1,120 @@
 package com.soldanix.bussinesscloud.ui.message;
 
-import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.TestBackend;
 import com.soldanix.bussinesscloud.TestBackend.Result;
+import com.soldanix.bussinesscloud.global.common.EventMsg;
 import com.soldanix.bussinesscloud.model.NewsModel;
 import com.soldanix.bussinesscloud.model.data.entity.NewsLogBean;
 import com.soldanix.bussinesscloud.ui.message.message_detail.NewsLogDetailActivity;
-import com.soldanix.bussinesscloud.ui.message.message_notice.MessageNoticeContract;
-import com.soldanix.bussinesscloud.ui.message.message_notice.NoticePresenterImpl;
-import com.soldanix.bussinesscloud.ui.message.message_system.MessageSystemContract;
-import com.soldanix.bussinesscloud.ui.message.message_system.SystemPresenterImpl;
+import com.soldanix.bussinesscloud.ui.message.message_notice.MessageNoticeFragment;
+import com.soldanix.bussinesscloud.ui.message.message_system.MessageSystemFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.soldanix.bussinesscloud.ui.message.MessageTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J29: reminders (newsType 1) and system messages (2) from the backend, their detail, read marks. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsLogTest {
 
-    /** What the presenters hand their list screen. */
-    private static class Shown implements MessageNoticeContract.NoticeView, MessageSystemContract.SystemView {
-        boolean done;
-        List<NewsLogBean> list;
-        String error;
+    private final List<ActivityController<FragmentActivity>> hosts = new ArrayList<>();
 
-        @Override
-        public void showNotices(List<NewsLogBean> list) {
-            this.list = list;
-            done = true;
-        }
-
-        @Override
-        public void showError(String message) {
-            error = message;
-        }
-
-        @Override
-        public void showLoading(boolean show) {
-        }
-
-        @Override
-        public void showToast(String message) {
-        }
-
-        @Override
-        public void showMessage(String message) {
-        }
-
-        @Override
-        public Context getContext() {
-            return RuntimeEnvironment.getApplication();
+    /** The pages stay registered for push events until their screen is gone. */
+    @After
+    public void tearDown() {
+        for (ActivityController<FragmentActivity> host : hosts) {
+            host.destroy();
         }
     }
 
-    private static NewsLogDetailActivity open(NewsLogBean log) {
-        Intent intent = new Intent().putExtra("news_type", log.getNewsType()).putExtra("news_id", log.getNewsLogId());
-        return Robolectric.buildActivity(NewsLogDetailActivity.class, intent).setup().get();
+    private RecyclerView show(Fragment page) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        hosts.add(host);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page.getView().findViewById(R.id.memberRecyclerView);
     }
 
-    private static int status(NewsLogBean log) {
+    private static View loadedRow(RecyclerView list) {
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static int status(int newsType, int newsId) {
         Result<List<NewsLogBean>> logs = new Result<>();
-        new NewsModel().getNewsLogs(log.getNewsType(), 1, 10, logs);
-        for (NewsLogBean each : logs.await()) {
-            if (each.getNewsLogId() == log.getNewsLogId()) {
-                return each.getStatus();
+        new NewsModel().getNewsLogs(newsType, 1, 10, logs);
+        for (NewsLogBean log : logs.await()) {
+            if (log.getNewsLogId() == newsId) {
+                return log.getStatus();
             }
         }
-        throw new AssertionError("no news log " + log.getNewsLogId());
+        throw new AssertionError("no news log " + newsId);
     }
 
     @Test
     public void aReminderAndASystemMessageOpenTheirDetailAndBecomeRead() {
-        MessageTestSupport.signIn();
-        Shown reminders = new Shown();
-        new NoticePresenterImpl(reminders).requestList(1, 10);
-        Shown system = new Shown();
-        new SystemPresenterImpl(system).requestList(1, 10);
-        waitUntil(() -> reminders.done && system.done);
-        assertEquals("李华想与您洽谈冷链合作", reminders.list.get(0).getContent());
-        NewsLogBean systemMessage = system.list.get(0);
-        assertEquals("系统通知", systemMessage.getTitle());
+        android.app.Application app = MessageTestSupport.signIn();
+        Fragment[] pages = {new MessageNoticeFragment(), new MessageSystemFragment()};
+        String[] contents = {"李华想与您洽谈冷链合作", "欢迎使用商会云"};
+        for (int i = 0; i < pages.length; i++) {
+            View row = loadedRow(show(pages[i]));
+            assertEquals(contents[i], ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+            row.performClick();
 
-        for (NewsLogBean log : new NewsLogBean[]{reminders.list.get(0), systemMessage}) {
-            NewsLogDetailActivity detail = open(log);
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(i + 1, intent.getIntExtra("news_type", 0));
+            NewsLogDetailActivity detail = Robolectric.buildActivity(NewsLogDetailActivity.class, intent).setup().get();
             TextView content = detail.findViewById(R.id.tv_content);
             waitUntil(() -> content.getText().length() > 0);
-            assertEquals(log.getContent(), content.getText().toString());
-            assertEquals(log.getTitle(), ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-            waitUntil(() -> status(log) == 1);
+            assertEquals(contents[i], content.getText().toString());
+            waitUntil(() -> status(intent.getIntExtra("news_type", 0), intent.getIntExtra("news_id", 0)) == 1);
         }
+        ShadowLooper.idleMainLooper();
+        View systemRow = ((RecyclerView) pages[1].getView().findViewById(R.id.memberRecyclerView))
+                .findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.INVISIBLE, systemRow.findViewById(R.id.iv_unread).getVisibility());
     }
 
     @Test
-    public void aGuestGetsTheBackendsErrorAndAnEmptyList() {
+    public void aGuestSeesNoMessagesUntilAPushReloadsTheListSignedIn() {
         TestBackend.app();
-        Shown shown = new Shown();
-        new NoticePresenterImpl(shown).requestList(1, 10);
-        waitUntil(() -> shown.done);
-        assertEquals("请先登录", shown.error);
-        assertNull(shown.list);
+        Fragment[] pages = {new MessageNoticeFragment(), new MessageSystemFragment()};
+        EventMsg.EventType[] pushes = {EventMsg.EventType.GET_PUSH_NOTICE_MESSAGE_SUCCESS, EventMsg.EventType.GET_PUSH_SYS_MESSAGE_SUCCESS};
+        List<RecyclerView> lists = new ArrayList<>();
+        for (Fragment page : pages) {
+            lists.add(show(page));
+            View errorPage = page.getView().findViewById(R.id.errorPage);
+            waitUntil(() -> errorPage.getVisibility() == View.VISIBLE);
+        }
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        MessageTestSupport.signIn();
+        for (int i = 0; i < pages.length; i++) {
+            EventBus.getDefault().post(EventMsg.create().setType(pushes[i]));
+            loadedRow(lists.get(i));
+            assertEquals(View.GONE, pages[i].getView().findViewById(R.id.errorPage).getVisibility());
+        }
     }
 
     @Test
