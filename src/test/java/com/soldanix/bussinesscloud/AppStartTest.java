@@ -47,16 +47,19 @@ public class AppStartTest {
     public void startsFromTheManifestAndTheSplashHandsOnToLogin() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof COCApplication);
         assertNotNull(COCApplication.getDaoSession(RuntimeEnvironment.getApplication()));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void aPhoneNumberGetsACodeAndOpensTheCodeScreen() {
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ActivityController<NewLoginActivity> controller = Robolectric.buildActivity(NewLoginActivity.class).setup();
+        NewLoginActivity login = controller.get();
         android.widget.EditText phone = login.findViewById(R.id.phoneNumber);
         phone.setText("1380000");
         assertFalse(login.findViewById(R.id.getCode).isEnabled());
@@ -69,6 +72,7 @@ public class AppStartTest {
         assertEquals(NewReceiveVerificationCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PHONE, next.getStringExtra(NewLoginActivity.Companion.getMOBILE()));
         assertNotNull(TestBackend.server().smsCode(PHONE));
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -79,8 +83,9 @@ public class AppStartTest {
         model.queryMember(PHONE, sent);
         sent.await();
         Intent intent = new Intent().putExtra(NewLoginActivity.Companion.getMOBILE(), PHONE);
-        NewReceiveVerificationCodeActivity codeScreen = Robolectric.buildActivity(NewReceiveVerificationCodeActivity.class, intent)
-                .setup().windowFocusChanged(true).get();
+        ActivityController<NewReceiveVerificationCodeActivity> controller =
+                Robolectric.buildActivity(NewReceiveVerificationCodeActivity.class, intent).setup().windowFocusChanged(true);
+        NewReceiveVerificationCodeActivity codeScreen = controller.get();
         String code = TestBackend.server().smsCode(PHONE);
         String wrong = code.equals("000000") ? "111111" : "000000";
         typeCode(codeScreen, wrong);
@@ -96,6 +101,7 @@ public class AppStartTest {
         assertEquals(PHONE, member.getMobile());
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         assertEquals("businesscloud_" + member.getMemberId(), NIMClient.getCurrentAccount());
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -111,7 +117,7 @@ public class AppStartTest {
         assertFalse(visible(main, MessageFragment.class));
         // The tabs' first loads answer before the screen closes, as they would for a user.
         new TestBackend.Result<>().idleFor(2000);
-        controller.destroy();
+        controller.pause().stop().destroy();
     }
 
     private static boolean visible(MainActivity main, Class<?> type) {
