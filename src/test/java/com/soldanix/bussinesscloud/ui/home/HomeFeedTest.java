@@ -1,0 +1,117 @@
+package com.soldanix.bussinesscloud.ui.home;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.soldanix.bussinesscloud.MainActivity;
+import com.soldanix.bussinesscloud.R;
+import com.soldanix.bussinesscloud.TestBackend;
+import com.soldanix.bussinesscloud.global.utils.CacheUtils;
+import com.soldanix.bussinesscloud.ui.home.adapter.HomeListAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J5: the home feed from homePage/data, its cache, pull to refresh, the error page and retry. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeFeedTest {
+
+    private CacheUtils cache;
+
+    @Before
+    public void setUp() {
+        cache = CacheUtils.getInstance(Screens.app());
+        cache.put("home_data", "");
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
+    static View openHome() {
+        return homeOf(Screens.open(MainActivity.class, null));
+    }
+
+    static View homeOf(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    static HomeListAdapter loadedFeed(View home) {
+        RecyclerView list = home.findViewById(R.id.rv_list);
+        Screens.until(() -> list.getAdapter().getItemCount() > 1);
+        return (HomeListAdapter) list.getAdapter();
+    }
+
+    /** Stops the backend stand-in; the returned call starts a fresh one at the same address. */
+    private static Runnable stopBackend() {
+        int port = URI.create(TestBackend.server().url()).getPort();
+        TestBackend.server().stop();
+        return () -> {
+            try {
+                Field server = TestBackend.class.getDeclaredField("server");
+                server.setAccessible(true);
+                server.set(null, BackendServer.start(port));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        };
+    }
+
+    @Test
+    public void feedShowsTheBackendsDataAndRefreshReloadsIt() {
+        View home = openHome();
+        HomeListAdapter feed = loadedFeed(home);
+        assertEquals("商会年会", feed.getItem(0).getHomeListBannerBean().get(0).getBannerName());
+        assertTrue(cache.get("home_data").contains("商会年会圆满召开"));
+
+        cache.put("home_data", "");
+        ((SmartRefreshLayout) home.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+        Screens.until(() -> cache.get("home_data").contains("商会年会"));
+    }
+
+    @Test
+    public void anErrorShowsTheErrorPageAndRetryRecovers() {
+        Runnable restart = stopBackend();
+        View home = openHome();
+        View errorPage = home.findViewById(R.id.errorPage);
+        Screens.until(() -> errorPage.getVisibility() == View.VISIBLE);
+
+        restart.run();
+        errorPage.findViewById(R.id.btn_error_retry).performClick();
+        loadedFeed(home);
+        assertEquals(View.GONE, errorPage.getVisibility());
+    }
+
+    @Test
+    public void anErrorWithACachedFeedShowsTheCacheAndAToast() {
+        loadedFeed(openHome());
+        Runnable restart = stopBackend();
+        try {
+            View home = openHome();
+            HomeListAdapter feed = loadedFeed(home);
+            assertEquals("商会年会", feed.getItem(0).getHomeListBannerBean().get(0).getBannerName());
+            assertEquals(View.GONE, home.findViewById(R.id.errorPage).getVisibility());
+            assertNotNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            restart.run();
+        }
+    }
+}
