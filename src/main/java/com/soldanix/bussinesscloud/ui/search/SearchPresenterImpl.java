@@ -9,6 +9,7 @@ import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
 import com.soldanix.bussinesscloud.model.data.entity.QueryCocAllBody;
 import com.soldanix.bussinesscloud.model.data.entity.SearchBusinessOrNewsBody;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +39,19 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
             @Override
             public void onSuccess(BusinessAndNewsListBean result) {
                 List<BusinessCommonBean> list = result == null ? null : result.getList();
+                // News answers carry the matching pinned item apart, in top; it is listed first.
+                if (result != null && result.getTop() != null) {
+                    BusinessAndNewsListBean.TopBean top = result.getTop();
+                    BusinessCommonBean topItem = new BusinessCommonBean();
+                    topItem.setTrId(top.getTrId());
+                    topItem.setTitle(top.getTitle());
+                    topItem.setCoverImg(top.getCoverImg());
+                    topItem.setTimeAgo(top.getTimeAgo());
+                    topItem.setUser(top.getUser());
+                    topItem.setInfoSource(top.getInfoSource());
+                    list = list == null ? new ArrayList<BusinessCommonBean>() : list;
+                    list.add(0, topItem);
+                }
                 if (list != null) {
                     // The row layout follows the item type: 1 business, 2 news.
                     for (BusinessCommonBean item : list) {

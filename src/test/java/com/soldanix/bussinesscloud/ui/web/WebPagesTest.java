@@ -1,0 +1,46 @@
+package com.soldanix.bussinesscloud.ui.web;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.soldanix.bussinesscloud.R;
+import com.soldanix.bussinesscloud.ui.home.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10: the web pages load their address in the (X5 stand-in) WebView. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebPagesTest {
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
+    private static String loadedUrl(Activity from, Class<? extends Activity> screen, int webViewId) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        WebView webView = Screens.open(screen, intent).findViewById(webViewId);
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void bothWebPagesLoadTheirAddress() {
+        Screens.app();
+        Activity from = Screens.open(Activity.class, null);
+        WebActivity.start(from, "独角兽合作", "https://h5.example/a.html");
+        assertEquals("https://h5.example/a.html", loadedUrl(from, WebActivity.class, R.id.web_view));
+        ScrollWebActivity.start(from, "用户协议", "https://h5.example/b.html");
+        assertEquals("https://h5.example/b.html", loadedUrl(from, ScrollWebActivity.class, R.id.webView));
+    }
+}
