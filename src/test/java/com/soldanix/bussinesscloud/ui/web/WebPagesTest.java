@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.ui.home.Screens;
+import com.soldanix.bussinesscloud.ui.newcomer.NewcomerWebActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the web pages load their address in the (X5 stand-in) WebView. */
+/** J10: the web pages (and the newcomer help page) load their address in the X5 stand-in WebView. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WebPagesTest {
@@ -35,12 +36,14 @@ public class WebPagesTest {
     }
 
     @Test
-    public void bothWebPagesLoadTheirAddress() {
+    public void theWebPagesLoadTheirAddress() {
         Screens.app();
         Activity from = Screens.open(Activity.class, null);
         WebActivity.start(from, "独角兽合作", "https://h5.example/a.html");
         assertEquals("https://h5.example/a.html", loadedUrl(from, WebActivity.class, R.id.web_view));
         ScrollWebActivity.start(from, "用户协议", "https://h5.example/b.html");
         assertEquals("https://h5.example/b.html", loadedUrl(from, ScrollWebActivity.class, R.id.webView));
+        WebView help = Screens.open(NewcomerWebActivity.class, null).findViewById(R.id.webView);
+        assertEquals(from.getString(R.string.new_help_url), shadowOf(help).getLastLoadedUrl());
     }
 }
