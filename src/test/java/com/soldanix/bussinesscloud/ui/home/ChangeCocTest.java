@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.home;
 
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -9,8 +8,7 @@ import android.widget.TextView;
 import com.soldanix.bussinesscloud.MainActivity;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.TestBackend;
-import com.soldanix.bussinesscloud.model.CocModel;
-import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
+import com.soldanix.bussinesscloud.global.utils.UserManager;
 import com.soldanix.bussinesscloud.ui.join_coc.JoinCocActivity;
 import com.soldanix.bussinesscloud.ui.send_business.NewSendBusinessActivity;
 
@@ -27,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J7: switching chamber, the join prompt and the publish chooser. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp")
 public class ChangeCocTest {
 
     @Before
@@ -66,9 +64,7 @@ public class ChangeCocTest {
         popup.findViewById(R.id.tv_sure_btn).performClick();
 
         Screens.until(() -> "北京物流商会".equals(cocName.getText().toString()));
-        TestBackend.Result<CocInfoBean> lastUsed = new TestBackend.Result<>();
-        new CocModel().getMyCoc(lastUsed);
-        assertEquals(2, lastUsed.await().getCocId());
+        assertEquals(2, UserManager.getCocId());
     }
 
     @Test

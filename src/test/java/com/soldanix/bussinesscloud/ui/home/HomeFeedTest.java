@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.home;
 
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -30,7 +28,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J5: the home feed from homePage/data, its cache, pull to refresh, the error page and retry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HomeFeedTest {
 
     private CacheUtils cache;

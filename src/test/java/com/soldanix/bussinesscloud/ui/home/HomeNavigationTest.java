@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.home;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 
 /** J6: the banner, the top-news marquee and the menu grid open their screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp")
 public class HomeNavigationTest {
 
     @Before

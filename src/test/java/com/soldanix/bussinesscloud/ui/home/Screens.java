@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.soldanix.bussinesscloud.TestBackend;
-import com.soldanix.bussinesscloud.application.COCApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -26,11 +25,9 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The test's application, logged out, with the app context the screens load pictures with. */
+    /** The test's application, logged out. */
     public static Application app() {
-        Application app = TestBackend.app();
-        COCApplication.appContext = app;
-        return app;
+        return TestBackend.app();
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -13,13 +13,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
 /** J10: a news item from tr/detail; an unknown one shows the error page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewsDetialTest {
 
     private Application app;

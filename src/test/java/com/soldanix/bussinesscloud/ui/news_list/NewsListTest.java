@@ -16,13 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
 /** J9: the news list of a label (tr/search, trType 2), the pinned item first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewsListTest {
 
     private Application app;
