@@ -1,15 +1,11 @@
 package com.soldanix.bussinesscloud.global.utils;
 
 import com.soldanix.bussinesscloud.TestBackend;
-import com.soldanix.bussinesscloud.application.COCApplication;
 import com.soldanix.bussinesscloud.model.data.entity.FilterCityBean;
-import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -21,13 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 /** City data comes from `city/data` into the filter lists and the database; lookups and the next load use the database. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = COCApplication.class)
 public class CityManagerTest {
-
-    @After
-    public void allowAnotherApplication() {
-        LeakCanaryInternals.installedRefWatcher = null;
-    }
 
     @Test
     public void cityDataFromBackendThenDatabase() {

@@ -1,19 +1,18 @@
 package com.soldanix.bussinesscloud.statistics.service;
 
 import android.content.Intent;
+import android.os.Bundle;
 
+import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.TestBackend;
-import com.soldanix.bussinesscloud.application.COCApplication;
+import com.soldanix.bussinesscloud.internal.base.BaseActivity;
 import com.soldanix.bussinesscloud.statistics.BiTracker;
 import com.soldanix.bussinesscloud.statistics.report.BiEvent;
-import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -22,28 +21,33 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J35: page records go through BiTracker into greenDAO; BiService uploads them to the log server and empties the table. */
+/** J35: a tracked page (StatisticsAspect, woven) goes through BiTracker into greenDAO; BiService uploads it and empties the table. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = COCApplication.class)
 public class BiServiceTest {
 
-    @After
-    public void allowAnotherApplication() {
-        LeakCanaryInternals.installedRefWatcher = null;
+    /** A screen the page codes know: "SettingActivity" is page 000003. */
+    public static class SettingActivity extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
     }
 
     @Test
-    public void pageRecordsAreStoredUploadedAndCleared() {
+    public void trackedPageIsStoredUploadedAndCleared() {
         int sent = TestBackend.server().logs().size();
-        BiTracker.recordPageDuration("", "SettingActivity", 0);
-        BiTracker.recordPageDuration("", "SettingActivity", 3);
+        BiTracker.clearRecords();
+        waitFor(() -> BiTracker.loadRecords().isEmpty());
+        Robolectric.buildActivity(SettingActivity.class).create().resume().pause();
         waitFor(() -> BiTracker.loadRecords().size() == 2);
         List<BiEvent> records = BiTracker.loadRecords();
-        BiEvent last = "3".equals(records.get(0).getEventParam1()) ? records.get(0) : records.get(1);
-        assertEquals("3", last.getEventParam1());
-        assertEquals("000003", last.getPageName());
-        assertEquals("000003", last.getEventType());
-        assertTrue(last.getEventTime().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        for (BiEvent record : records) {
+            assertEquals("000003", record.getPageName());
+            assertTrue(record.getEventTime().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        }
+        // the pause record names the page before it (the resumed one)
+        assertTrue(records.stream().anyMatch(record -> "000003".equals(record.getEventType())));
 
         BiService service = Robolectric.buildService(BiService.class).create().get();
         service.onHandleIntent(new Intent());
@@ -52,6 +56,20 @@ public class BiServiceTest {
 
         service.onHandleIntent(new Intent());
         assertEquals(sent + 1, TestBackend.server().logs().size());
+    }
+
+    @Test
+    public void clicksOnViewsWithoutACodeAreNotRecorded() throws InterruptedException {
+        BiTracker.clearRecords();
+        waitFor(() -> BiTracker.loadRecords().isEmpty());
+        BiTracker.recordEvent("tv_unknown", "HomeFragment");
+        BiTracker.recordEvent("rl_search_root", "HomeFragment");
+        waitFor(() -> !BiTracker.loadRecords().isEmpty());
+        Thread.sleep(200);
+        List<BiEvent> records = BiTracker.loadRecords();
+        assertEquals(1, records.size());
+        assertEquals("100000", records.get(0).getPageName());
+        assertEquals("100017", records.get(0).getEventParam3());
     }
 
     static void waitFor(BooleanSupplier done) {
