@@ -18,8 +18,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.TestBackend;
+import com.soldanix.bussinesscloud.ui.message.MessageListFragment;
 import com.soldanix.bussinesscloud.ui.message.uikit.api.ChatHelper;
-import com.soldanix.bussinesscloud.ui.message.uikit.business.recent.RecentContactsFragment;
 import com.soldanix.bussinesscloud.ui.message.uikit.business.session.activity.SessionActivity;
 import com.soldanix.bussinesscloud.ui.message.uikit.used.SessionState;
 import com.soldanix.bussinesscloud.ui.message.uikit.used.UikitInitializer;
@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: a chat session sends and receives text; the conversation list shows it with its unread count. */
+/** J28: a chat session sends and receives text; the conversation tab lists it with its unread count. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChatSessionTest {
@@ -91,13 +91,15 @@ public class ChatSessionTest {
 
         NIMClient.getService(AuthService.class).login(new LoginInfo(OTHER, "token"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecentContactsFragment recents = new RecentContactsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, recents).commitNow();
-        RecyclerView list = (RecyclerView) recents.getView();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageListFragment()).commitNow();
+        RecyclerView list = (RecyclerView) host.getSupportFragmentManager().findFragmentById(R.id.recent_contacts_fragment).getView();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(ME, row(list, 0, R.id.tv_nick_name));
         assertEquals("你好，想谈谈合作", row(list, 0, R.id.tv_message));
         assertEquals("1", row(list, 0, R.id.unread_number_tip));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(ME, shadowOf(host).getNextStartedActivity().getStringExtra(SessionActivity.EXTRA_SESSION_ID));
     }
 
     @Test
