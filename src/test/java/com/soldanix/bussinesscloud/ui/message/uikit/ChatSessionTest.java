@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -21,9 +20,9 @@ import com.soldanix.bussinesscloud.TestBackend;
 import com.soldanix.bussinesscloud.ui.message.MessageListFragment;
 import com.soldanix.bussinesscloud.ui.message.uikit.api.ChatHelper;
 import com.soldanix.bussinesscloud.ui.message.uikit.business.session.activity.SessionActivity;
-import com.soldanix.bussinesscloud.ui.message.uikit.used.SessionState;
-import com.soldanix.bussinesscloud.ui.message.uikit.used.UikitInitializer;
+import com.soldanix.bussinesscloud.ui.message.uikit.used.NimUserCache;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +47,19 @@ public class ChatSessionTest {
     @Before
     public void setUp() {
         app = TestBackend.app();
-        NIMClient.init(app, new LoginInfo(ME, "token"), new SDKOptions());
-        ChatHelper.init(app);
-        UikitInitializer.init();
-        SessionState.setAccount(ME);
+        signIn(ME);
+    }
+
+    /** The sign-in is static: later test classes start signed out. */
+    @After
+    public void tearDown() {
+        NimUserCache.loginInfo = null;
+    }
+
+    /** The IM sign-in as the code screen does it. */
+    private static void signIn(String account) {
+        NimUserCache.loginInfo = new LoginInfo(account, "token");
+        NIMClient.getService(AuthService.class).login(NimUserCache.loginInfo);
     }
 
     private SessionActivity openSession(String account) {
@@ -87,7 +95,7 @@ public class ChatSessionTest {
         send(session, "你好，想谈谈合作");
         assertEquals("你好，想谈谈合作", message(session, 0));
 
-        NIMClient.getService(AuthService.class).login(new LoginInfo(OTHER, "token"));
+        signIn(OTHER);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageListFragment()).commitNow();
         RecyclerView list = (RecyclerView) host.getSupportFragmentManager().findFragmentById(R.id.recent_contacts_fragment).getView();
