@@ -9,6 +9,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -17,6 +22,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.TestBackend;
+import com.soldanix.bussinesscloud.ui.message.MessageGroupSettingActivity;
 import com.soldanix.bussinesscloud.ui.message.MessageListFragment;
 import com.soldanix.bussinesscloud.ui.message.uikit.api.ChatHelper;
 import com.soldanix.bussinesscloud.ui.message.uikit.business.session.activity.SessionActivity;
@@ -29,6 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,6 +75,10 @@ public class ChatSessionTest {
 
     private SessionActivity openSession(String account) {
         ChatHelper.startChat(app, account);
+        return startedSession();
+    }
+
+    private SessionActivity startedSession() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(SessionActivity.class, intent).setup().get();
     }
@@ -122,5 +137,28 @@ public class ChatSessionTest {
     public void blankTextIsNotSent() {
         send(openSession(OTHER), "  ");
         assertNull(NIMClient.getService(MsgService.class).queryRecentContact(OTHER, SessionTypeEnum.P2P));
+    }
+
+    @Test
+    public void aTeamSessionSendsToTheTeamAndOpensItsGroupSettings() {
+        Map<TeamFieldEnum, Serializable> fields = new HashMap<>();
+        fields.put(TeamFieldEnum.Name, "冷链合作群");
+        final Team[] team = new Team[1];
+        NIMClient.getService(TeamService.class).createTeam(fields, TeamTypeEnum.Normal, "", Collections.singletonList(OTHER))
+                .setCallback(new RequestCallbackWrapper<Team>() {
+                    @Override
+                    public void onResult(int code, Team result, Throwable exception) {
+                        team[0] = result;
+                    }
+                });
+        ChatHelper.startChat(app, team[0].getId(), SessionTypeEnum.Team);
+        SessionActivity session = startedSession();
+        send(session, "大家好");
+        assertEquals("大家好", message(session, 0));
+
+        session.findViewById(R.id.team_setting).performClick();
+        Intent settings = shadowOf(session).getNextStartedActivity();
+        assertEquals(MessageGroupSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("冷链合作群", ((Team) settings.getSerializableExtra("team")).getName());
     }
 }

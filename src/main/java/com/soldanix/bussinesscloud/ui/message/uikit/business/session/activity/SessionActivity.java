@@ -1,5 +1,6 @@
 package com.soldanix.bussinesscloud.ui.message.uikit.business.session.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -26,6 +27,7 @@ import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.utils.ToastUtils;
 import com.soldanix.bussinesscloud.internal.base.BaseActivity;
 import com.soldanix.bussinesscloud.internal.widget.TitleBar;
+import com.soldanix.bussinesscloud.ui.message.MessageGroupSettingActivity;
 import com.soldanix.bussinesscloud.ui.message.uikit.api.ChatHelper;
 import com.soldanix.bussinesscloud.ui.message.uikit.business.session.helper.SessionHelper;
 import com.soldanix.bussinesscloud.ui.message.uikit.business.session.viewholder.MsgViewHolderBase;
@@ -39,8 +41,8 @@ import java.util.List;
 
 /**
  * A chat session (ChatHelper.startChat): the latest messages with an account or in a team,
- * oldest at the top, mine on the right, and a box to send text. While it is in front, the
- * session's messages are read.
+ * oldest at the top, mine on the right, and a box to send text; a team's session opens its group
+ * settings. While it is in front, the session's messages are read.
  */
 public class SessionActivity extends BaseActivity {
 
@@ -79,6 +81,12 @@ public class SessionActivity extends BaseActivity {
                 : UserAliasHelper.getUserDisplayName(sessionId));
         titleBar.showLeftButton();
         titleBar.setOnLeftClickListener(this::finish);
+        if (sessionType == SessionTypeEnum.Team) {
+            View teamSetting = findViewById(R.id.team_setting);
+            teamSetting.setVisibility(View.VISIBLE);
+            teamSetting.setOnClickListener(v -> startActivity(new Intent(this, MessageGroupSettingActivity.class)
+                    .putExtra("team", ChatHelper.getTeamProvider().getTeamById(sessionId))));
+        }
 
         messageList = findViewById(R.id.message_list);
         messageList.setLayoutManager(new LinearLayoutManager(this));
