@@ -18,10 +18,15 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.soldanix.bussinesscloud.MainActivity;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.TestBackend;
+import com.soldanix.bussinesscloud.global.common.EventMsg;
 import com.soldanix.bussinesscloud.global.utils.UserManager;
+import com.soldanix.bussinesscloud.model.NewsModel;
+import com.soldanix.bussinesscloud.model.data.entity.NewsCountBean;
 import com.soldanix.bussinesscloud.ui.message.message_choose_contact.MessageChooseContactActivity;
 import com.soldanix.bussinesscloud.ui.message.uikit.used.NimUserCache;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -44,8 +51,9 @@ public class MessageFragmentTest {
 
     private MainActivity host;
     private MessageFragment hub;
+    private boolean recounted;
 
-    /** Member 1 (张明) of the stand-in has an unread reminder and an unread system message. */
+    /** Member 1 (张明) of the stand-in, with his news logs. */
     @Before
     public void setUp() {
         TestBackend.app();
@@ -78,22 +86,35 @@ public class MessageFragmentTest {
         return tab(position).getChildAt(1).isShown();
     }
 
+    @Subscribe
+    public void onEvent(EventMsg event) {
+        recounted |= event.type == EventMsg.EventType.HAVE_NEW_UNREND_MESSAGE;
+    }
+
     @Test
     public void hubShowsItsTabsWithTheUnreadDotsAndTheMemberForTheChat() {
         IMMessage hello = MessageBuilder.createTextMessage(NimUserCache.loginInfo.getAccount(), SessionTypeEnum.P2P, "您好");
         hello.setFromAccount("businesscloud_2");
         NIMClient.getService(MsgService.class).sendMessage(hello, false);
+        // Other tests may have read member 1's news logs: the dots follow what the backend counts now.
+        TestBackend.Result<List<NewsCountBean>> counts = new TestBackend.Result<>();
+        new NewsModel().getNewsCounts(counts);
+        counts.await();
         NimUserCache.memberName = null;
+        EventBus.getDefault().register(this);
         openHub();
-        for (long end = System.currentTimeMillis() + 10000; (!dot(2) || NimUserCache.memberName == null) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10000; !(recounted && NimUserCache.memberName != null) && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
         }
+        EventBus.getDefault().unregister(this);
         String[] titles = new String[3];
         for (int i = 0; i < 3; i++) {
             titles[i] = ((TextView) tab(i).getChildAt(0)).getText().toString();
-            assertTrue("no dot on " + titles[i], dot(i));
         }
         assertArrayEquals(new String[]{"会话", "提醒", "系统"}, titles);
+        assertTrue(dot(0));
+        assertEquals(counts.data.get(0).getNewsNumber() > 0, dot(1));
+        assertEquals(counts.data.get(1).getNewsNumber() > 0, dot(2));
         assertEquals("张明", NimUserCache.memberName);
         assertEquals("广东省广州市天河路1号", NimUserCache.address);
     }
