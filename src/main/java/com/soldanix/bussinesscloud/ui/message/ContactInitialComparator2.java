@@ -21,7 +21,7 @@ public class ContactInitialComparator2 implements Comparator {
      */
     public int compareInitials(MyCOCContactBean o1, MyCOCContactBean o2){
         if(o1.getInitial().equals("#")){
-            return 999;
+            return o2.getInitial().equals("#") ? 0 : 999;
         }else if(o2.getInitial().equals("#")){
             return -999;
         }else{
