@@ -56,15 +56,17 @@ public class BusinessChanceActivityTest {
         activity.cbIndustry.performClick();
         RecyclerView trades = activity.filterView.findViewById(R.id.recyclerView_trade);
         waitFor(() -> trades.getAdapter().getItemCount() > 1);
+        List<?> unfiltered = list.getData();
         child(trades, 1).findViewById(R.id.item_area_tv).performClick();
+        waitFor(() -> list.getData() != unfiltered);
         activity.cbCity.performClick();
         RecyclerView provinces = activity.filterView.findViewById(R.id.recyclerView_city_left);
         waitFor(() -> "广东省".equals(provinceName(provinces, 2)));
         child(provinces, 2).performClick();
         child(activity.filterView.findViewById(R.id.recyclerView_city_right), 0).performClick();
         assertEquals("广州市", activity.cbCity.getText().toString());
-
-        waitFor(() -> list.getData().size() == 10 && matching(list.getData()));
+        List<?> industryOnly = list.getData();
+        waitFor(() -> list.getData() != industryOnly && list.getData().size() == 10 && matching(list.getData()));
         scrollToEndAndPullUp(activity);
         waitFor(() -> list.getData().size() > 10);
         assertTrue(matching(list.getData()));

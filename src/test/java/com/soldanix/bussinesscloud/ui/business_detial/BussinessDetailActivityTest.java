@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.business_detial;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -31,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J12: a business post's detail, and the negotiation chat with its author. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BussinessDetailActivityTest {
 
     @Before

@@ -84,9 +84,12 @@ public class NewSendBusinessActivityTest {
     }
 
     @Test
-    public void emptyTextIsRefused() {
+    public void emptyTextOrNoLabelIsRefused() {
         popup.findViewById(R.id.tv_send_btn).performClick();
         assertEquals("请输入商机信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.findViewById(R.id.et_content)).setText("寻找合作");
+        popup.findViewById(R.id.tv_send_btn).performClick();
+        assertEquals("请选择至少一项标签", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 
