@@ -1,0 +1,57 @@
+package com.soldanix.bussinesscloud.ui.mine.mine_business;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.soldanix.bussinesscloud.R;
+import com.soldanix.bussinesscloud.TestBackend;
+import com.soldanix.bussinesscloud.model.data.entity.BusinessCommonBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J14: my business, the "我发布的" tab lists the posts I published. */
+@RunWith(RobolectricTestRunner.class)
+public class MyBusinessActivityTest {
+
+    @Test
+    public void publishedTabListsMyPosts() {
+        TestBackend.app();
+        TestBackend.login("13800000002");
+        MyBusinessActivity activity = Robolectric.buildActivity(MyBusinessActivity.class).setup().get();
+        assertEquals("我发布的", ((TextView) activity.tabLayout.getChildAt(1)).getText().toString());
+
+        activity.tabLayout.getChildAt(1).performClick();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        RecyclerView list = ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView_all);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        waitFor(() -> adapter.getData().size() > 0);
+        for (Object item : adapter.getData()) {
+            assertEquals(2, ((BusinessCommonBean) item).getUser().getMemberId());
+        }
+        assertEquals("寻找华南地区冷链物流合作伙伴", ((BusinessCommonBean) adapter.getData().get(adapter.getData().size() - 1)).getTitle());
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
