@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -60,6 +61,22 @@ public final class TestBackend {
         api.loginApp(server().smsCode(mobile), mobile, "device", "push", 1).enqueue(member.asResponse());
         UserManager.saveLoginMember(member.await());
         return member.data;
+    }
+
+    /** Drains the main looper until the condition holds, for ten seconds at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
     }
 
     /** A callback that keeps what reached it; await drains the main looper until then. */

@@ -1,5 +1,6 @@
 package com.soldanix.bussinesscloud.global.utils;
 
+import static com.soldanix.bussinesscloud.TestBackend.waitFor;
 import com.soldanix.bussinesscloud.TestBackend;
 import com.soldanix.bussinesscloud.model.data.entity.FilterCityBean;
 
@@ -10,7 +11,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,19 +49,6 @@ public class CityManagerTest {
         waitFor(() -> shenzhenGroups.size() == 2);
         for (List<FilterCityBean> cities : shenzhenGroups) {
             assertEquals("深圳市", cities.get(1).cityName);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

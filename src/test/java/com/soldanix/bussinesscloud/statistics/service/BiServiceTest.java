@@ -1,5 +1,6 @@
 package com.soldanix.bussinesscloud.statistics.service;
 
+import static com.soldanix.bussinesscloud.TestBackend.waitFor;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,18 +70,5 @@ public class BiServiceTest {
         assertEquals(1, records.size());
         assertEquals("100000", records.get(0).getPageName());
         assertEquals("100017", records.get(0).getEventParam3());
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

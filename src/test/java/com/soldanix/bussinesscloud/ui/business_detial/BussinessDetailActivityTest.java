@@ -1,5 +1,6 @@
 package com.soldanix.bussinesscloud.ui.business_detial;
 
+import static com.soldanix.bussinesscloud.TestBackend.waitFor;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -72,18 +72,5 @@ public class BussinessDetailActivityTest {
         Field field = BackendServer.class.getDeclaredField("state");
         field.setAccessible(true);
         return (JsonObject) field.get(TestBackend.server());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

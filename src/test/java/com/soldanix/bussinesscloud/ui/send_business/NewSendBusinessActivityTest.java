@@ -1,5 +1,6 @@
 package com.soldanix.bussinesscloud.ui.send_business;
 
+import static com.soldanix.bussinesscloud.TestBackend.waitFor;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,18 +99,5 @@ public class NewSendBusinessActivityTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
         return Uri.fromFile(file);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.soldanix.bussinesscloud.ui.mine.mine_business;
 
+import static com.soldanix.bussinesscloud.TestBackend.waitFor;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,18 +40,5 @@ public class MyBusinessActivityTest {
             assertEquals(2, ((BusinessCommonBean) item).getUser().getMemberId());
         }
         assertEquals("寻找华南地区冷链物流合作伙伴", ((BusinessCommonBean) adapter.getData().get(adapter.getData().size() - 1)).getTitle());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
