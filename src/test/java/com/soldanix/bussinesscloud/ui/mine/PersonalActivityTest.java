@@ -99,7 +99,7 @@ public class PersonalActivityTest {
         pick(list, "广东省");
         pick(list, "深圳市");
         assertEquals("广东省 深圳市", ((PersonalItemView) screen.findViewById(R.id.region)).getData());
-        waitUntil(() -> standInMember().get("cityId").getAsInt() == 440300);
+        waitUntil(() -> standInMember().has("cityId") && standInMember().get("cityId").getAsInt() == 440300);
         assertEquals(440000, standInMember().get("provinceId").getAsInt());
 
         PersonalActivity reloaded = Robolectric.setupActivity(PersonalActivity.class);
