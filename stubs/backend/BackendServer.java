@@ -241,14 +241,16 @@ public class BackendServer {
             case "ab/listMember": return cocContacts(me(r), r.form.containsKey("cocId") ? num(r, "cocId") : 0);
             case "ab/memberInfo": return memberCard(num(r, "cocMemberId"));
             // posts
-            case "tr/mine": return postPage(p -> num(p, "memberId") == num(r, "curMemberId") && num(p, "trType") == num(r, "trType"),
-                    num(r, "page"), num(r, "rows"), false);
+            // chanceType 1: the posts the member negotiated on; otherwise (2) the member's own posts
+            case "tr/mine": return postPage(p -> num(p, "trType") == num(r, "trType") && (num(r, "chanceType") == 1
+                    ? first("negotiations", n -> num(n, "memberId") == num(r, "curMemberId") && num(n, "trId") == num(p, "trId")) != null
+                    : num(p, "memberId") == num(r, "curMemberId")), num(r, "page"), num(r, "rows"), false);
             case "tr/search": return search(r.json);
             case "tr/stickTop": return stickTop(num(r, "trType"), r.form.containsKey("curCocId") ? num(r, "curCocId") : 0);
             case "tr/detail": return postDetail(find("posts", "trId", num(r, "trId")));
             case "chance/upload": return uploadImages(r);
             case "chance/publish": return publish(me(r), r.json);
-            case "chance/negotiation": state.getAsJsonArray("negotiations").add(r.json); return JsonNull.INSTANCE;
+            case "chance/negotiation": return negotiate(me(r), r.json);
             // messages
             case "news/notReadNewsCountList": return unreadCounts(me(r));
             case "news/newsLogList": return newsLogs(me(r), num(r, "newsType"), num(r, "page"), num(r, "rows"));
@@ -323,10 +325,27 @@ public class BackendServer {
         return member;
     }
 
+    /** The app posts the chosen post, industry and region as ids; their names come from the labels and cities. */
     private JsonElement saveMember(int memberId, Map<String, String> fields) {
         JsonObject member = find("members", "memberId", memberId);
         fields.forEach(member::addProperty);
+        JsonObject labels = state.getAsJsonObject("labels");
+        JsonArray provinces = state.getAsJsonObject("cities").getAsJsonArray("cityList");
+        JsonArray cities = new JsonArray();
+        provinces.forEach(province -> cities.addAll(province.getAsJsonObject().getAsJsonArray("children")));
+        storeName(member, fields, "postId", "postName", labels.getAsJsonArray("positionCompany"), "labelId", "labelName");
+        storeName(member, fields, "industryId", "industryName", labels.getAsJsonArray("industry"), "labelId", "labelName");
+        storeName(member, fields, "provinceId", "provinceName", provinces, "id", "name");
+        storeName(member, fields, "cityId", "cityName", cities, "id", "name");
         return JsonNull.INSTANCE;
+    }
+
+    private static void storeName(JsonObject member, Map<String, String> fields, String idKey, String nameKey,
+                                  JsonArray rows, String rowId, String rowName) {
+        JsonObject row = fields.containsKey(idKey) ? first(rows, o -> str(o, rowId).equals(fields.get(idKey))) : null;
+        if (row != null) {
+            member.addProperty(nameKey, str(row, rowName));
+        }
     }
 
     private JsonElement uploadPhoto(int memberId, Request r) {
@@ -665,6 +684,14 @@ public class BackendServer {
         }
         post.add("labelCombineList", combine);
         state.getAsJsonArray("posts").add(post);
+        return JsonNull.INSTANCE;
+    }
+
+    /** Kept with the member who sent it (the token's member), whom tr/mine with chanceType 1 answers. */
+    private JsonElement negotiate(int memberId, JsonObject body) {
+        JsonObject negotiation = body.deepCopy();
+        negotiation.addProperty("memberId", memberId);
+        state.getAsJsonArray("negotiations").add(negotiation);
         return JsonNull.INSTANCE;
     }
 

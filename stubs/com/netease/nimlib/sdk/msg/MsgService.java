@@ -80,7 +80,7 @@ public class MsgService {
         if (msg.getSessionType() == SessionTypeEnum.Team) {
             TeamService teams = NIMClient.getService(TeamService.class);
             TeamMember sender = teams.queryTeamMemberBlock(msg.getSessionId(), from);
-            if (teams.queryTeamBlock(msg.getSessionId()) == null) {
+            if (teams.queryTeamBlock(msg.getSessionId()) == null || !teams.queryTeamBlock(msg.getSessionId()).isMyTeam()) {
                 code = ResponseCode.RES_ETEAM_NOTEXIST;
             } else if (sender == null) {
                 code = ResponseCode.RES_ETEAM_NOT_MEMBER;

@@ -1,6 +1,7 @@
 // Stand-in for the NetEase NIM IM SDK (in-memory IM, see NIMClient): teams (group chats) and
 // their members, for the current account. Only a member may act in a team, and only the owner
 // may change its fields, remove or mute members, hand it on or dismiss it; the owner cannot quit.
+// A dismissed team keeps its record (isMyTeam() false) and member list, and takes no changes.
 package com.netease.nimlib.sdk.team;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -74,7 +75,7 @@ public class TeamService {
      */
     private int check(String teamId, boolean ownerOnly) {
         TeamMember me = queryTeamMemberBlock(teamId, NIMClient.getCurrentAccount());
-        if (!teams.containsKey(teamId)) {
+        if (!teams.containsKey(teamId) || !teams.get(teamId).isMyTeam()) {
             return ResponseCode.RES_ETEAM_NOTEXIST;
         }
         if (me == null) {
@@ -129,8 +130,7 @@ public class TeamService {
     public InvocationFuture<Void> dismissTeam(String teamId) {
         int code = check(teamId, true);
         if (code == ResponseCode.RES_SUCCESS) {
-            teams.remove(teamId);
-            members.remove(teamId);
+            teams.get(teamId).setMyTeam(false);
         }
         return result(code);
     }
@@ -192,7 +192,7 @@ public class TeamService {
     public InvocationFuture<List<Team>> queryTeamList() {
         List<Team> list = new ArrayList<>();
         for (Team team : teams.values()) {
-            if (queryTeamMemberBlock(team.getId(), NIMClient.getCurrentAccount()) != null) {
+            if (team.isMyTeam() && queryTeamMemberBlock(team.getId(), NIMClient.getCurrentAccount()) != null) {
                 list.add(team);
             }
         }

@@ -9,6 +9,7 @@ public class Team implements Serializable {
     private String name;
     private String icon;
     private String announcement;
+    private boolean myTeam = true;
 
     public Team(String id) {
         this.id = id;
@@ -40,5 +41,14 @@ public class Team implements Serializable {
 
     public void setAnnouncement(String announcement) {
         this.announcement = announcement;
+    }
+
+    /** False once the team is dismissed. */
+    public boolean isMyTeam() {
+        return myTeam;
+    }
+
+    public void setMyTeam(boolean myTeam) {
+        this.myTeam = myTeam;
     }
 }

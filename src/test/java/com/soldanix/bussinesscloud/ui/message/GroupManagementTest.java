@@ -3,6 +3,7 @@ package com.soldanix.bussinesscloud.ui.message;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -107,8 +108,11 @@ public class GroupManagementTest {
 
         MessageGroupManagerActivity manager = open(MessageGroupManagerActivity.class, null);
         manager.findViewById(R.id.dismissGroup).performClick();
-        assertNull(teams.queryTeamBlock(team.getId()));
+        assertFalse(teams.queryTeamBlock(team.getId()).isMyTeam());
         assertTrue(manager.isFinishing());
+        // The settings screen underneath still reads the dismissed team's members when it resumes.
+        GridView grid = open(MessageGroupSettingActivity.class, null).findViewById(R.id.gridview);
+        assertEquals(2 + 2, grid.getAdapter().getCount());
     }
 
     @Test

@@ -3,13 +3,17 @@ package com.soldanix.bussinesscloud.ui.mine;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -24,12 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -86,8 +93,30 @@ public class PersonalActivityTest {
         throw new AssertionError(name + " not offered");
     }
 
+    /** Taps the row, then picks the option in the wheel picker it opens and confirms. */
+    private static void choose(PersonalActivity screen, int row, String option) {
+        int before = ShadowDialog.getShownDialogs().size();
+        screen.findViewById(row).performClick();
+        waitUntil(() -> pickerPanel(before) != null);
+        ViewGroup panel = pickerPanel(before);
+        NumberPicker column = (NumberPicker) ((ViewGroup) panel.getChildAt(1)).getChildAt(0);
+        column.setValue(Arrays.asList(column.getDisplayedValues()).indexOf(option));
+        ((ViewGroup) panel.getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    private static ViewGroup pickerPanel(int from) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (Dialog dialog : shown.subList(from, shown.size())) {
+            View panel = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+            if (panel instanceof LinearLayout) {
+                return (ViewGroup) panel;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void changedNameAndRegionAreSavedToTheStandInAndShownAfterReload() {
+    public void changedNameRegionPostAndIndustryAreSavedAndShownByNameAfterReload() {
         PersonalActivity screen = openProfile("13910100002");
         typeName(screen, "李雷");
         waitUntil(() -> "李雷".equals(standInMember().get("memberName").getAsString()));
@@ -101,10 +130,17 @@ public class PersonalActivityTest {
         assertEquals("广东省 深圳市", ((PersonalItemView) screen.findViewById(R.id.region)).getData());
         waitUntil(() -> standInMember().has("cityId") && standInMember().get("cityId").getAsInt() == 440300);
         assertEquals(440000, standInMember().get("provinceId").getAsInt());
+        choose(screen, R.id.job, "销售总监");
+        waitUntil(() -> standInMember().has("postId"));
+        choose(screen, R.id.industry, "互联网");
+        waitUntil(() -> standInMember().has("industryId"));
 
         PersonalActivity reloaded = Robolectric.setupActivity(PersonalActivity.class);
         PersonalItemView name = reloaded.findViewById(R.id.name);
         waitUntil(() -> "李雷".equals(name.getData()));
+        assertEquals("广东省深圳市", ((PersonalItemView) reloaded.findViewById(R.id.region)).getData());
+        assertEquals("销售总监", ((PersonalItemView) reloaded.findViewById(R.id.job)).getData());
+        assertEquals("互联网", ((PersonalItemView) reloaded.findViewById(R.id.industry)).getData());
     }
 
     @Test
