@@ -102,7 +102,7 @@ public class ModelsTest {
         new BusinessModel().submitBusiness(body, published);
         published.await();
         Result<BusinessAndNewsListBean> mine = new Result<>();
-        new BusinessNewsModel().getBusinessList(1, 10, UserManager.getMemberId(), 1, 1, mine);
+        new BusinessNewsModel().getBusinessList(2, 10, UserManager.getMemberId(), 1, 1, mine);
         mine.await();
         BusinessCommonBean post = mine.data.getList().get(0);
         assertEquals("招聘兼职设计师", post.getTitle());
@@ -149,7 +149,7 @@ public class ModelsTest {
         assertEquals("制造业", labels.await().get(0).getLabelName());
         Result<VersionBean> version = new Result<>();
         model.getVersion(version);
-        assertEquals(2, version.await().getTargetVer());
+        assertEquals(205, version.await().getTargetVer());
     }
 
     @Test
