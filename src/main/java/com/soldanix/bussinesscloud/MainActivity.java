@@ -48,8 +48,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Each tab has its own title bar, as the login screens do.
-        getSupportActionBar().hide();
         for (int id : tabIds) {
             findViewById(id).setOnClickListener(this);
         }

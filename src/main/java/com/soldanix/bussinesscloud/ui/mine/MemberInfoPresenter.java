@@ -279,6 +279,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
                 view.showLoading(false);
                 view.showToast("保存成功");
                 applyField("memberName", memberName);
+                postEvent(EventMsg.EventType.SAVE_USER_INFO_SUCCESS, null);
             }
 
             @Override

@@ -9,6 +9,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.utils.ErrorPageUtils;
 import com.soldanix.bussinesscloud.global.utils.ListUtils;
+import com.soldanix.bussinesscloud.global.utils.Navigator;
 import com.soldanix.bussinesscloud.global.utils.StringUtils;
 import com.soldanix.bussinesscloud.internal.base.BaseMvpActivity;
 import com.soldanix.bussinesscloud.internal.base.BasePresenter;
@@ -46,6 +47,7 @@ public class NewsListActivity extends BaseMvpActivity implements NewsListContrac
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.view_pager);
         errorPage = findViewById(R.id.errorPage);
+        findViewById(R.id.rl_search).setOnClickListener(v -> Navigator.openSearchByType(this, 2));
         String cocName = getIntent().getStringExtra("coc_name");
         titleBar.setTitleText(StringUtils.isEmpty(cocName) ? getString(R.string.news_list_title) : cocName);
         titleBar.showLeftButton();

@@ -2,6 +2,8 @@ package com.soldanix.bussinesscloud.ui.mine;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.soldanix.bussinesscloud.MainActivity;
@@ -78,6 +80,25 @@ public class MineFragmentTest {
         waitUntil(() -> posted.contains(EventMsg.EventType.SHOW_JOIN_COC_POP));
         EventBus.getDefault().unregister(this);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNameChangedInTheProfileShowsWhenTheTabIsShownAgain() {
+        Application app = TestBackend.app();
+        TestBackend.login("13910100006");
+        MainActivity main = openMineTab(app);
+        waitUntil(() -> "13910100006".equals(text(main, R.id.tv_name)));
+        PersonalActivity profile = Robolectric.setupActivity(PersonalActivity.class);
+        waitUntil(() -> "13910100006".equals(((PersonalItemView) profile.findViewById(R.id.phoneNumber)).getData()));
+        profile.findViewById(R.id.name).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.edit)).setText("韩梅梅");
+        popup.getContentView().findViewById(R.id.submit).performClick();
+        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        main.findViewById(R.id.tab_home).performClick();
+        main.findViewById(R.id.tab_mine).performClick();
+        waitUntil(() -> "韩梅梅".equals(text(main, R.id.tv_name)));
     }
 
     @Test

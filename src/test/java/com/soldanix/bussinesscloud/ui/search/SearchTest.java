@@ -9,6 +9,8 @@ import android.widget.EditText;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.ui.coc_all.CocAllAdapter;
 import com.soldanix.bussinesscloud.ui.home.Screens;
+import com.soldanix.bussinesscloud.ui.news_detial.NewsDetialActivity;
+import com.soldanix.bussinesscloud.ui.news_list.NewsListActivity;
 import com.soldanix.bussinesscloud.ui.user_card.GeneralPurposeBusinessAndNewsadapter;
 
 import org.junit.After;
@@ -19,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-/** J8: searching chambers and news by keyword. */
+/** J8: searching chambers and news by keyword (the news search opened from the news list). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -52,10 +55,17 @@ public class SearchTest {
     }
 
     @Test
-    public void aKeywordFindsANewsItem() {
-        RecyclerView list = search(new Intent(app, SearchActivity.class).putExtra("search_type", 1).putExtra("tr_type", 2), "年会");
-        Screens.until(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("商会年会圆满召开", ((GeneralPurposeBusinessAndNewsadapter) list.getAdapter()).getItem(0).getTitle());
+    public void theNewsListsSearchFindsANewsItemAndOpensIt() {
+        NewsListActivity news = Screens.open(NewsListActivity.class, new Intent(app, NewsListActivity.class));
+        assertNull(news.getSupportActionBar());
+        news.findViewById(R.id.rl_search).performClick();
+        RecyclerView list = search(Screens.started(news), "政策");
+        Screens.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("物流行业政策解读", ((GeneralPurposeBusinessAndNewsadapter) list.getAdapter()).getItem(0).getTitle());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = Screens.started(news);
+        assertEquals(NewsDetialActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test

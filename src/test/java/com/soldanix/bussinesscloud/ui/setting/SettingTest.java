@@ -2,7 +2,6 @@ package com.soldanix.bussinesscloud.ui.setting;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import ch.ielse.view.SwitchView;
@@ -43,11 +42,9 @@ public class SettingTest {
     public void aboutUsShowsTheVersionNameAndDialsTheServiceNumber() {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.versionName = "1.2";
         AboutUsActivity about = Robolectric.setupActivity(AboutUsActivity.class);
 
-        assertEquals("版本号：1.2", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("版本号：2.0.4", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
         about.findViewById(R.id.tv_service_number).performClick();
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -112,14 +109,14 @@ public class SettingTest {
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(VersionActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.<VersionBean>getParcelableExtra("version_data").getTargetVer());
-        assertEquals("2", UserManager.getPreferenceStorage().getString("version_code"));
+        assertEquals(205, next.<VersionBean>getParcelableExtra("version_data").getTargetVer());
+        assertEquals("205", UserManager.getPreferenceStorage().getString("version_code"));
     }
 
     @Test
     public void versionCheckSaysSoWhenThereIsNoNewerOne() {
         Application app = TestBackend.app();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 205;
         SettingActivity screen = Robolectric.setupActivity(SettingActivity.class);
         screen.findViewById(R.id.check_update).performClick();
         waitUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
