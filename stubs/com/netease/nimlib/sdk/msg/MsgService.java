@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.search.model.MsgIndexRecord;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.util.ArrayList;
@@ -80,7 +81,8 @@ public class MsgService {
         if (msg.getSessionType() == SessionTypeEnum.Team) {
             TeamService teams = NIMClient.getService(TeamService.class);
             TeamMember sender = teams.queryTeamMemberBlock(msg.getSessionId(), from);
-            if (teams.queryTeamBlock(msg.getSessionId()) == null || !teams.queryTeamBlock(msg.getSessionId()).isMyTeam()) {
+            Team team = teams.queryTeamBlock(msg.getSessionId());
+            if (team == null || !team.isMyTeam()) {
                 code = ResponseCode.RES_ETEAM_NOTEXIST;
             } else if (sender == null) {
                 code = ResponseCode.RES_ETEAM_NOT_MEMBER;
