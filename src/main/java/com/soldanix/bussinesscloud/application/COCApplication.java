@@ -311,10 +311,10 @@ public class COCApplication extends MultiDexApplication {
                     if (!StringUtils.isEmpty(businessId)) {
                         //获取本地是否存在商会id
                         int cocId = UserManager.getCocId();
-                        // Only when no coc id is stored locally (<= 0) and businessId is non-empty
-                        // is the JOIN_COC_SUCCESS event posted.
+                        // Only when no coc id is stored locally (<= 0), businessId is non-empty and
+                        // the push is of newsType 7 is the JOIN_COC_SUCCESS event posted.
                         if (cocId <= 0) {
-                            if (jsonObject.getInt("businessId") == 7) {
+                            if (message_type == 7) {
                                 EventMsg msg = EventMsg.create().setType(EventMsg.EventType.JOIN_COC_SUCCESS);
                                 EventBus.getDefault().post(msg);
                             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.soldanix.bussinesscloud.MainActivity;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.common.EventMsg;
+import com.soldanix.bussinesscloud.global.utils.ContrastColorUtils;
 import com.soldanix.bussinesscloud.ui.message.message_detail.NewsLogDetailActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -24,9 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +83,17 @@ public class PushTest {
         PushAgent.getInstance(app).click(message(""));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aJoinPushWithNoChamberStoredPostsTheJoinEvent() {
+        PushAgent.getInstance(app).deliver(message("{\"newsType\":7,\"businessId\":\"12\"}"));
+        assertEquals(Collections.singletonList(EventMsg.EventType.JOIN_COC_SUCCESS), posted);
+    }
+
+    @Test
+    public void theNotificationTextColourIsReadFromADefaultNotification() {
+        assertFalse(ContrastColorUtils.isLightNotificationText(app));
     }
 
     private static UMessage message(String custom) {

@@ -3,6 +3,7 @@ package com.soldanix.bussinesscloud.global.utils;
 import android.app.Notification;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -26,10 +27,13 @@ public class ContrastColorUtils {
 
     public static int getNotificationTextColor(Context context) {
         // Builds an empty default notification and inflates its content layout, to read the text
-        // color the system theme uses.
+        // color the system theme uses. From Android 7.0 a built notification carries no content
+        // view, so the platform builder makes one.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         Notification notification = builder.build();
-        int layoutId = notification.contentView.getLayoutId();
+        int layoutId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? Notification.Builder.recoverBuilder(context, notification).createContentView().getLayoutId()
+                : notification.contentView.getLayoutId();
         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, null, false);
         // The standard title view's color is preferred. A layout search is used only if the title
         // is absent.
