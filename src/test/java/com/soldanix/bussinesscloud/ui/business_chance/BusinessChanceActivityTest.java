@@ -72,6 +72,15 @@ public class BusinessChanceActivityTest {
         assertTrue(matching(list.getData()));
     }
 
+    @Test
+    public void aCityRowTappedBeforeTheCitiesArriveKeepsTheDistrictPlaceholders() {
+        TestBackend.server();
+        BusinessChanceActivity activity = Robolectric.buildActivity(BusinessChanceActivity.class).setup().get();
+        child(activity.filterView.findViewById(R.id.recyclerView_city_left), 3).performClick();
+        RecyclerView districts = activity.filterView.findViewById(R.id.recyclerView_city_right);
+        assertEquals(10, districts.getAdapter().getItemCount());
+    }
+
     private static String provinceName(RecyclerView provinces, int position) {
         FilterCityBean province = (FilterCityBean) ((BaseQuickAdapter) provinces.getAdapter()).getItem(position);
         return province == null ? null : province.cityName;

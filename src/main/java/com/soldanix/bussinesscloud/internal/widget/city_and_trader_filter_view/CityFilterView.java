@@ -99,7 +99,11 @@ public class CityFilterView extends LinearLayout {
                     }
                 }
 
-                // Indexed by the clicked position in the city list.
+                // Indexed by the clicked position in the city list. The placeholder rows shown
+                // before the data arrives have no districts.
+                if (position >= districtsByCity.size()) {
+                    return;
+                }
                 List<FilterCityBean> districtList = districtsByCity.get(position);
                 districtAdapter.setNewData(districtList);
             }

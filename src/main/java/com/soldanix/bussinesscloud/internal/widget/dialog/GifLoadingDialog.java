@@ -172,13 +172,14 @@ public class GifLoadingDialog extends AlertDialog {
             // Activity 已销毁或正在结束时，释放对话框引用
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // isDestroyed exists only from API 17; older releases check isFinishing instead.
+                // A destroyed activity has already taken the dialog's window away, so only a live
+                // one dismisses it; the reference then stays until a dismiss listener clears it.
                 if (activity.isDestroyed()) {
                     instanceRef.clear();
                     instanceRef = null;
+                } else {
+                    dialog.dismiss();
                 }
-                // Dismissed either way. For a live activity the reference stays until a dismiss
-                // listener clears it.
-                dialog.dismiss();
             } else {
                 if (activity.isFinishing()) {
                     instanceRef.clear();

@@ -113,8 +113,8 @@ public class TipPopup extends PopupWindow {
         //获取anchor在屏幕上的坐标
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
-        // 显示在anchor上方,水平居中于anchor
-        showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.getWidth()/2 - popupWidth/2, location[1]-popupHeight);
+        // 显示在anchor下方,水平居中于anchor
+        showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.getWidth()/2 - popupWidth/2, location[1]+anchor.getHeight());
     }
 
 }

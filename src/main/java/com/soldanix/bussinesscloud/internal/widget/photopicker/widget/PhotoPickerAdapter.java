@@ -39,7 +39,7 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
     private int placeholderRes = -1;
     /**
      * -1 puts the add tile last. Any other value puts the add tile at that position and shifts
-     * photo lookups back by one.
+     * the lookups of the photos after it back by one.
      */
     private int cameraPosition = -1;
     /**
@@ -164,13 +164,13 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
                 // the badge shown.
                 holder.deleteView.setVisibility(View.GONE);
             } else {
-                // The offset is 1 whenever cameraPosition is set, whatever its value. With
-                // cameraPosition 0 and 3 photos, adapter position 2 reads photos[1].
+                // The offset is 1 only for tiles after the add tile. With cameraPosition 1 and 3
+                // photos, adapter position 0 reads photos[0] and position 2 reads photos[1].
                 int indexOffset = 0;
                  if(cameraPosition==-1){
                      indexOffset = 0;
                  }else{
-                     indexOffset = 1;
+                     indexOffset = position > cameraPosition ? 1 : 0;
                  }
                 final String path = photos.get(position-indexOffset );
                 final Uri uri = Uri.fromFile(new File(photos.get(position-indexOffset )));

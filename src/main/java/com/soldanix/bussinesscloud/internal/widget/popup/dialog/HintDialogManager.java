@@ -83,21 +83,21 @@ public class HintDialogManager {
             button_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The callback runs first, then the dialog closes.
+                    // The dialog closes first, so a hint that the callback shows stays open.
+                    dismissHint();
                     if(cancelCallback != null){
                         cancelCallback.onDone();
                     }
-                    dismissHint();
                 }
             });
 
             button_hint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismissHint();
                     if(confirmCallback != null){
                         confirmCallback.onEmpty();
                     }
-                    dismissHint();
                 }
             });
         }catch (Exception e){
@@ -135,20 +135,20 @@ public class HintDialogManager {
             button_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismissHint();
                     if(cancelCallback != null){
                         cancelCallback.onDone();
                     }
-                    dismissHint();
                 }
             });
 
             button_hint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismissHint();
                     if(confirmCallback != null){
                         confirmCallback.onEmpty();
                     }
-                    dismissHint();
                 }
             });
         }catch (Exception e){
@@ -187,20 +187,20 @@ public class HintDialogManager {
             button_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismissHint();
                     if(cancelCallback != null){
                         cancelCallback.onDone();
                     }
-                    dismissHint();
                 }
             });
 
             button_hint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismissHint();
                     if(confirmCallback != null){
                         confirmCallback.onEmpty();
                     }
-                    dismissHint();
                 }
             });
         }catch (Exception e){
@@ -330,20 +330,20 @@ public class HintDialogManager {
             button_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismissHint();
                     if(cancelCallback != null){
                         cancelCallback.onDone();
                     }
-                    dismissHint();
                 }
             });
 
             button_hint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismissHint();
                     if(confirmCallback != null){
                         confirmCallback.onEmpty();
                     }
-                    dismissHint();
                 }
             });
         }catch (Exception e){
@@ -390,20 +390,20 @@ public class HintDialogManager {
             button_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismissHint();
                     if(cancelCallback != null){
                         cancelCallback.onDone();
                     }
-                    dismissHint();
                 }
             });
 
             button_hint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismissHint();
                     if(confirmCallback != null){
                         confirmCallback.onEmpty();
                     }
-                    dismissHint();
                 }
             });
         }catch (Exception e){

@@ -18,7 +18,8 @@ import com.soldanix.bussinesscloud.internal.widget.callback.EmptyCallback;
 public class HintPopup extends BaseTouchPopup implements View.OnClickListener{
 
     /**
-     * Shared by all callers: the first getInstance call fixes the context and the button layout.
+     * Shared by all callers until it is dismissed: the first getInstance call fixes the context and
+     * the button layout.
      */
     private static HintPopup instance;
 
@@ -30,7 +31,7 @@ public class HintPopup extends BaseTouchPopup implements View.OnClickListener{
     private Button confirmButton;
 
     /**
-     * Later calls return the existing popup and ignore both arguments.
+     * Later calls return the existing popup and ignore both arguments, until it is dismissed.
      */
     public static HintPopup getInstance(Context context,boolean hasCancelButton){
         if(instance==null){
@@ -102,6 +103,14 @@ public class HintPopup extends BaseTouchPopup implements View.OnClickListener{
             default:
                 break;
         }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // The next caller gets a new popup with its own context and callback, and this one no
+        // longer keeps its activity alive.
+        instance = null;
     }
 
     @Override
