@@ -7,6 +7,7 @@ import com.soldanix.bussinesscloud.application.COCApplication;
 import com.soldanix.bussinesscloud.global.utils.AppUtils;
 import com.soldanix.bussinesscloud.global.utils.ImeiUtils;
 import com.soldanix.bussinesscloud.global.utils.NetworkUtils;
+import com.soldanix.bussinesscloud.global.utils.ScreenUtils;
 import com.soldanix.bussinesscloud.global.utils.StringUtils;
 import com.soldanix.bussinesscloud.global.utils.TimeUtils;
 import com.soldanix.bussinesscloud.global.utils.UserManager;
@@ -18,7 +19,6 @@ import com.soldanix.bussinesscloud.statistics.report.BiEvent;
 import com.soldanix.bussinesscloud.statistics.constants.PageCodes;
 import com.soldanix.bussinesscloud.statistics.constants.ViewCodes;
 import com.soldanix.bussinesscloud.statistics.service.BiService;
-import com.umeng.analytics.AnalyticsConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public class BiTracker {
     aiBean.setMobileSystem("1");
     aiBean.setAppType("2");
     aiBean.setAppVersion(AppUtils.getVersionName());
-    aiBean.setScreenResolution(AnalyticsConfig.getChannel(COCApplication.getAppContext()));
+    aiBean.setScreenResolution(ScreenUtils.getScreenWidth() + "*" + ScreenUtils.getScreenHeight());
     aiBean.setNetworkType(NetworkUtils.getNetworkTypeName(COCApplication.getAppContext()));
     aiBean.setNetworkOperator(NetworkUtils.getOperatorName(COCApplication.getAppContext()));
     aiBean.setMobileId(String.valueOf(UserManager.getMemberId()));

@@ -213,8 +213,8 @@ public class ScreenUtils {
      * @return true 存在，false不存在
      */
     public static boolean hasNavBar(Context context) {
-        // On API 17 and later, any height gap between the real size and the usable size counts as
-        // a nav bar; widths are not compared. Below 17, a nav bar is assumed only when neither a
+        // On API 17 and later, any height or width gap between the real size and the usable size
+        // counts as a nav bar (a landscape bar sits at the side). Below 17, a nav bar is assumed only when neither a
         // menu key nor a back key exists.
         if (Build.VERSION.SDK_INT >= 17) {
             Display d = ((WindowManager) context.getSystemService(context.WINDOW_SERVICE))
@@ -223,7 +223,7 @@ public class ScreenUtils {
             Point displaySize = new Point();
             d.getSize(displaySize);
             d.getRealSize(realDisplaySize);
-            return realDisplaySize.y != displaySize.y;
+            return realDisplaySize.y != displaySize.y || realDisplaySize.x != displaySize.x;
         } else {
             boolean hasMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey(); //是否有实体菜单键
             boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);  //是否有返回键

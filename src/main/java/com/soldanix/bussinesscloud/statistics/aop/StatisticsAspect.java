@@ -96,11 +96,10 @@ public class StatisticsAspect {
   }
 
   @Around("execution(* android.view.View.OnClickListener.onClick(..))")
-  public void traceViewClick(ProceedingJoinPoint joinPoint) {
+  public void traceViewClick(ProceedingJoinPoint joinPoint) throws Throwable {
+    // proceed with the original click before tracing; what the click throws reaches the app.
+    joinPoint.proceed();
     try {
-
-      // proceed with the original click before tracing.
-      joinPoint.proceed();
       View view = (View) joinPoint.getArgs()[0];
       String xmlId = EMPTY_NAME;
       if (view.getId() != View.NO_ID) {

@@ -7,6 +7,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class TaskExecutor implements Executor {
   private final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(3, 5, 10,
@@ -24,12 +25,12 @@ public class TaskExecutor implements Executor {
 
   private static class NamedThreadFactory implements ThreadFactory {
 
-    private int threadCount = 0;
+    private final AtomicInteger threadCount = new AtomicInteger();
 
     @Override
     public Thread newThread(@NonNull Runnable r) {
       StringBuilder nameBuilder = new StringBuilder("android_");
-      nameBuilder.append(threadCount++);
+      nameBuilder.append(threadCount.getAndIncrement());
       return new Thread(r, nameBuilder.toString());
     }
   }
