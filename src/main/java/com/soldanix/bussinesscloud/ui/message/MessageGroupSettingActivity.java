@@ -114,6 +114,11 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
         NIMClient.getService(TeamService.class).queryMemberList(team.getId()).setCallback(new RequestCallbackWrapper<List<TeamMember>>() {
             @Override
             public void onResult(int code, List<TeamMember> members, Throwable exception) {
+                // A failed query brings no list, and an answer after onDestroy finds the views
+                // unbound: either leaves the grid as it is.
+                if (members == null || isDestroyed()) {
+                    return;
+                }
                 // Owner detection must finish before setAdapter so the remove cell sees the final
                 // currentUserIsOwner.
                 MessageGroupSettingActivity.this.members = members;
@@ -166,7 +171,9 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                             @Override
                             public void onSuccess(Void param) {
                                 ToastUtils.show("更新群名成功");
-                                name_show.setText(pendingGroupName);
+                                if (!isDestroyed()) {
+                                    name_show.setText(pendingGroupName);
+                                }
                             }
 
                             @Override
@@ -359,15 +366,21 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
         NIMClient.getService(TeamService.class).queryMemberList(team.getId()).setCallback(new RequestCallbackWrapper<List<TeamMember>>() {
             @Override
             public void onResult(int code, List<TeamMember> members, Throwable exception) {
+                if (members == null || isDestroyed()) {
+                    return;
+                }
                 MessageGroupSettingActivity.this.members = members;
                 gridView.setAdapter(new MemberGridAdapter(MessageGroupSettingActivity.this, MessageGroupSettingActivity.this.members));
             }
         });
         // The callback parameter shadows the team field, and the field keeps the intent's Team.
-        // Failures leave the shown announcement unchanged.
+        // Failures, like a failed member query above, leave what is shown unchanged.
         NIMClient.getService(TeamService.class).searchTeam(team.getId()).setCallback(new RequestCallback<Team>() {
             @Override
             public void onSuccess(Team team) {
+                if (isDestroyed()) {
+                    return;
+                }
                 List<AnnouncementItem> records1 = MessageHistoryJson.parseRecords(team.getId(), team.getAnnouncement(), 1);
                 if (records1 != null && records1.size() > 0) {
                     anno_show.setText(records1.get(0).getContent());

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.team.TeamService;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,5 +142,21 @@ public class GroupManagementTest {
         assertEquals("解散群失败", ShadowToast.getTextOfLatestToast());
         assertNotNull(teams.queryTeamBlock(team.getId()));
         assertFalse(manager.isFinishing());
+    }
+
+    @Test
+    public void aFailedMemberQueryLeavesTheGridAsItIs() {
+        Team known = team;
+        team = new Team("404");
+        GridView grid = open(MessageGroupSettingActivity.class, null).findViewById(R.id.gridview);
+        assertNull(grid.getAdapter());
+
+        ActivityController<MessageGroupSettingActivity> settings =
+                Robolectric.buildActivity(MessageGroupSettingActivity.class, new Intent().putExtra("team", known)).setup();
+        settings.pause();
+        // a fresh IM that no longer knows the team, so the query on resume fails
+        NIMClient.init(RuntimeEnvironment.getApplication(), new LoginInfo(MessageTestSupport.ME, "token"), new SDKOptions());
+        settings.resume();
+        assertEquals(3 + 2, settings.get().<GridView>findViewById(R.id.gridview).getAdapter().getCount());
     }
 }
