@@ -14,7 +14,7 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 public class PinyinUtils {
     /**
      * Trims the text and replaces each ideograph in U+4E00–U+9FA5 with its first pinyin reading.
-     * All other characters are copied unchanged.
+     * An ideograph with no reading, and all other characters, are copied unchanged.
      */
     public static String toPinyin(String text){
         String str ="";
@@ -29,7 +29,7 @@ public class PinyinUtils {
             for (char curchar : input) {
                 if (java.lang.Character.toString(curchar).matches("[\\u4E00-\\u9FA5]+")) {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, defaultFormat);
-                    str += temp[0];
+                    str += temp != null && temp.length > 0 ? temp[0] : java.lang.Character.toString(curchar);
                     // 如果将要输出的拼音个数不是一个，则取第一个
                 } else
                     str += java.lang.Character.toString(curchar);
@@ -57,11 +57,12 @@ public class PinyinUtils {
         defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int j = 0; j < cs.length; j++) {
             char word = cs[j];
-            // Characters above 128 go through the pinyin lookup. When the lookup returns null, the
-            // character is dropped. ASCII characters are kept as they are.
+            // Characters above 128 go through the pinyin lookup. When the lookup gives no reading
+            // (null or an empty array, e.g. for "·"), the character is dropped. ASCII characters
+            // are kept as they are.
             if (word > 128) try {
                 String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(cs[j], defaultFormat);
-                if (pinyinArray != null) {
+                if (pinyinArray != null && pinyinArray.length > 0) {
                     convert += pinyinArray[0].charAt(0);
                 }
             } catch (BadHanyuPinyinOutputFormatCombination e) {

@@ -15,6 +15,7 @@ import com.soldanix.bussinesscloud.MainActivity;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.TestBackend;
 import com.soldanix.bussinesscloud.model.data.entity.ContactListBean;
+import com.soldanix.bussinesscloud.ui.message.PinyinUtils;
 import com.soldanix.bussinesscloud.ui.contact.search_contact.SearchContactActivity;
 import com.soldanix.bussinesscloud.ui.user_card.UserCardActivity;
 
@@ -145,5 +146,11 @@ public class ContactTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, search.findViewById(R.id.errorPage).getVisibility());
+    }
+
+    @Test
+    public void aNameWithACharacterThatHasNoReadingTurnsIntoPinyin() {
+        assertEquals("zhang乄ming", PinyinUtils.toPinyin(" 张乄明 "));
+        assertEquals("aymmt", PinyinUtils.toPinyinInitials("阿依·买买提"));
     }
 }
