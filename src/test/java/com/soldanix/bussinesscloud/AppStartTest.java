@@ -86,6 +86,9 @@ public class AppStartTest {
         ActivityController<NewReceiveVerificationCodeActivity> controller =
                 Robolectric.buildActivity(NewReceiveVerificationCodeActivity.class, intent).setup().windowFocusChanged(true);
         NewReceiveVerificationCodeActivity codeScreen = controller.get();
+        // a tap while no box holds the focus
+        assertNull(codeScreen.getCurrentFocus());
+        assertTrue(codeScreen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0)));
         String code = TestBackend.server().smsCode(PHONE);
         String wrong = code.equals("000000") ? "111111" : "000000";
         typeCode(codeScreen, wrong);

@@ -175,8 +175,8 @@ class NewLoginActivity : BaseMvpActivity(), LoginContract.LoginView {
         })
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         KeyboardUtils.removeOnKeyboardVisibilityListener(this)
     }
 //手动释放键盘

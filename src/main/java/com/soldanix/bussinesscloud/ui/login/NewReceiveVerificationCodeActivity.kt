@@ -45,7 +45,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
     private lateinit var group: VerificationCodeEditTextGroup
 
     internal var countdown = 60
-    internal var timer: Timer? = Timer()
+    internal var timer: Timer? = null
     var firstRun = true
     var i = 1
 
@@ -146,8 +146,8 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
         code1.performClick()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         KeyboardUtils.removeOnKeyboardVisibilityListener(this)
     }
 
@@ -169,7 +169,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Only a new press is checked, so a drag or release never hides the keyboard.
         if (ev?.action == MotionEvent.ACTION_DOWN) {
-            val v: View = currentFocus
+            val v: View = currentFocus ?: return super.dispatchTouchEvent(ev)
             if (isShouldHideKeyboard(v, ev)) {
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)

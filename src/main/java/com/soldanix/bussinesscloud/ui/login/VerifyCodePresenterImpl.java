@@ -29,6 +29,10 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
      * login2 call gets one fresh retry.
      */
     private int retryCount = 0;
+    /**
+     * Runs the delayed IM login retry; made with the presenter, on the main thread.
+     */
+    private final Handler handler = new Handler();
 
     public VerifyCodePresenterImpl(VerifyCodeContract.VerifyCodeView view) {
         this.view = view;
@@ -97,9 +101,8 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
                             view.showToast(view.getContext().getString(R.string.your_network_is_not_too_strong));
                         } else {
                             retryCount++;
-                            // new Handler() uses the calling thread's looper, so this callback
-                            // must run on a thread that has one.
-                            new Handler().postDelayed(new Runnable() {
+                            // The retry is dropped in detachView, when the screen is destroyed.
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     loginIm(member);
@@ -117,7 +120,7 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
                             view.showToast(view.getContext().getString(R.string.your_network_is_not_too_strong));
                         } else {
                             retryCount++;
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     loginIm(member);
@@ -152,5 +155,6 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
     @Override
     public void detachView() {
         loginModel.dispose();
+        handler.removeCallbacksAndMessages(null);
     }
 }
