@@ -105,6 +105,7 @@ public class SideBar extends View {
         // or below the view fall outside 0..26 and are ignored.
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //事件结束，清空显示字母的Bg  select.setbackgroundresource（0）；
                 setBackground(new ColorDrawable(0x00000000));
                 // Resetting to -1 removes the highlight on redraw and lets the next touch report

@@ -58,6 +58,7 @@ public class PersonalItemView extends ConstraintLayout {
         dataHint = ta.getString(3);
 
         detailIconRes = ta.getResourceId(4,R.drawable.ic_im_setting_right);
+        ta.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_personal_item,this);
 

@@ -126,7 +126,11 @@ public class NewcomerWebActivity extends BaseMvpActivity  {
                         }
                         flTitle.setAlpha(alpha);
                     } else {
-                        // Past the threshold the bar stays fully opaque.
+                        // Past the threshold the bar shows fully opaque, also when one scroll
+                        // jumps there from the top.
+                        icBack.setImageResource(R.drawable.ic_back);
+                        flTitle.setVisibility(View.VISIBLE);
+                        StatusBarUtils.setDarkIconStyle(NewcomerWebActivity.this);
                         flTitle.setAlpha(1);
                     }
                 }

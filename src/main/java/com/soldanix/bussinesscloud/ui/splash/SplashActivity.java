@@ -45,11 +45,14 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        // Posted on the image view, so enterApp runs 1100 ms after creation.
+        // Posted on the image view, so enterApp runs 1100 ms after creation, unless back or a new
+        // intent has finished the splash by then.
         ivContent.postDelayed(new Runnable() {
             @Override
             public void run() {
-                enterApp();
+                if (!isFinishing()) {
+                    enterApp();
+                }
             }
         }, 1100);
 
