@@ -271,7 +271,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 List<HomeListItemBean> beans = adapter.getData();
                 if (beans != null && beans.size() > 0) {
                     int firstPosition = layoutManager.findFirstVisibleItemPosition();
-                    HomeListItemBean item = adapter.getData().get(firstPosition);
+                    // The header takes adapter position 0, so data row i sits at position i + 1;
+                    // while the header is at the top, the first data row stands in for it.
+                    HomeListItemBean item = adapter.getData().get(Math.max(firstPosition - 1, 0));
                     int itemType = item.getItemType();
 
                     // The row at the top drives the tab bar. Two row types select the tab matching

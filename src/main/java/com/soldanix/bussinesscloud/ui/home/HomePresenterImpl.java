@@ -193,26 +193,27 @@ public class HomePresenterImpl implements HomeContract.Presenter {
             public void onSuccess(BusinessAndNewsListBean result) {
                 List<BusinessCommonBean> listConsulting = result.getList();
                 if (listConsulting != null && listConsulting.size() > 0) {
-                    // Rewrites, in place, the rows strictly between the second section's title and
-                    // its "more" row, one fetched item per row. Example: title at 8 and more at 11
-                    // updates rows 9–10 with items 0–1. Extra items are dropped, and unmatched
-                    // rows keep their beans. Needs two sections, or get(1) throws.
-                    Integer beginPos = 1 + (consultingPositions.get(1));
-                    Integer endPos = businessPositions.get(1) - 1;
+                    // Rewrites, in place, the rows strictly between the news section's title (the
+                    // first section) and its "more" row, one fetched item per row. Example: title
+                    // at 3 and more at 7 updates rows 4–6 with items 0–2. Extra items are dropped,
+                    // and unmatched rows keep their beans.
+                    Integer beginPos = 1 + (consultingPositions.get(0));
+                    Integer endPos = businessPositions.get(0) - 1;
                     for (int i = beginPos; i <= endPos; i++) {
                         HomeListItemBean bean = homeItems.get(i);
                         if (i - beginPos < listConsulting.size()) {
                             bean.setHomeListConsultingBean(listConsulting.get(i - beginPos));
                         }
                     }
-                    // Only reached when items arrived. An empty result or an error leaves the
-                    // load-more state as it was.
-                    view.finishLoadMore(false);
                 }
+                // An empty result ends the load-more as well, with nothing rewritten.
+                view.finishLoadMore(false);
             }
 
             @Override
             public void onError(String code, String msg, Throwable throwable) {
+                view.showToast(msg);
+                view.finishLoadMore(false);
             }
         });
     }
@@ -224,24 +225,25 @@ public class HomePresenterImpl implements HomeContract.Presenter {
             public void onSuccess(BusinessAndNewsListBean result) {
                 List<BusinessCommonBean> listBusiness = result.getList();
                 if (listBusiness != null && listBusiness.size() > 0) {
-                    // Same in-place rewrite for the first section, between its title and "more"
-                    // row. Needs at least one section.
-                    Integer beginPos = 1 + (consultingPositions.get(0));
-                    Integer endPos = businessPositions.get(0) - 1;
+                    // Same in-place rewrite for the business section, the last one, between its
+                    // title and "more" row.
+                    Integer beginPos = 1 + (consultingPositions.get(consultingPositions.size() - 1));
+                    Integer endPos = businessPositions.get(businessPositions.size() - 1) - 1;
                     for (int i = beginPos; i <= endPos; i++) {
                         HomeListItemBean bean = homeItems.get(i);
                         if (i - beginPos < listBusiness.size()) {
                             BusinessCommonBean item = listBusiness.get(i - beginPos);
-                            item.setTitle("我啥也不想说了");
                             bean.setBusinessCommonBean(item);
                         }
                     }
-                    view.finishLoadMore(false);
                 }
+                view.finishLoadMore(false);
             }
 
             @Override
             public void onError(String code, String msg, Throwable throwable) {
+                view.showToast(msg);
+                view.finishLoadMore(false);
             }
         });
     }

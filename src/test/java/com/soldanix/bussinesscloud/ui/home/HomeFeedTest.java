@@ -1,13 +1,20 @@
 package com.soldanix.bussinesscloud.ui.home;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soldanix.bussinesscloud.MainActivity;
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.TestBackend;
 import com.soldanix.bussinesscloud.global.utils.CacheUtils;
+import com.soldanix.bussinesscloud.model.BusinessNewsModel;
+import com.soldanix.bussinesscloud.model.data.entity.BusinessAndNewsListBean;
+import com.soldanix.bussinesscloud.model.data.entity.BusinessCommonBean;
+import com.soldanix.bussinesscloud.model.data.entity.HomeListItemBean;
 import com.soldanix.bussinesscloud.ui.home.adapter.HomeListAdapter;
 
 import org.junit.After;
@@ -24,6 +31,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J5: the home feed from homePage/data, its cache, pull to refresh, the error page and retry. */
@@ -110,5 +118,70 @@ public class HomeFeedTest {
         } finally {
             restart.run();
         }
+    }
+
+    @Test
+    public void theRowAtTheTopOfTheListPicksTheTab() {
+        View home = openHome();
+        HomeListAdapter feed = loadedFeed(home);
+        RecyclerView list = home.findViewById(R.id.rv_list);
+        int businessTitle = feed.getData().size() - 1;
+        while (feed.getData().get(businessTitle).getItemType() != 5) businessTitle--;
+        // adapter position 0 is the header, so the business title row sits at businessTitle + 1
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(businessTitle + 1, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 100);
+        TextView businessTab = (TextView) ((ViewGroup) home.findViewById(R.id.common_tab_layout)).getChildAt(1);
+        assertEquals(0xFF3072F6, businessTab.getCurrentTextColor());
+    }
+
+    @Test
+    public void loadingMoreRewritesTheRowsOfItsOwnSection() throws Exception {
+        View home = openHome();
+        HomeListAdapter feed = loadedFeed(home);
+        HomeListItemBean news = row(feed, 8);
+        HomeListItemBean business = row(feed, 7);
+        BusinessCommonBean shownNews = news.getHomeListConsultingBean();
+        BusinessCommonBean shownBusiness = business.getBusinessCommonBean();
+        HomeContract.Presenter presenter = presenter(home);
+
+        presenter.loadMoreConsulting();
+        Screens.until(() -> news.getHomeListConsultingBean() != shownNews);
+        assertNull(business.getHomeListConsultingBean());
+        presenter.loadMoreBusiness();
+        Screens.until(() -> business.getBusinessCommonBean() != shownBusiness);
+        assertNull(news.getBusinessCommonBean());
+        TestBackend.Result<BusinessAndNewsListBean> top = new TestBackend.Result<>();
+        new BusinessNewsModel().getBusinessNews(1, 0, top);
+        assertEquals(top.await().getList().get(0).getTitle(), business.getBusinessCommonBean().getTitle());
+    }
+
+    @Test
+    public void aFailedLoadMoreSaysWhy() throws Exception {
+        View home = openHome();
+        loadedFeed(home);
+        Runnable restart = stopBackend();
+        try {
+            ShadowToast.reset();
+            presenter(home).loadMoreBusiness();
+            Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            restart.run();
+        }
+    }
+
+    private static HomeListItemBean row(HomeListAdapter feed, int itemType) {
+        for (HomeListItemBean item : feed.getData()) {
+            if (item.getItemType() == itemType) return item;
+        }
+        throw new AssertionError("no row of type " + itemType);
+    }
+
+    private static HomeContract.Presenter presenter(View home) throws Exception {
+        Field presenter = HomeFragment.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        MainActivity main = (MainActivity) home.getContext();
+        return (HomeContract.Presenter) presenter.get(main.getSupportFragmentManager().getFragments().get(0));
     }
 }
