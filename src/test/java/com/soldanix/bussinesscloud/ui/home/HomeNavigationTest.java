@@ -1,6 +1,8 @@
 package com.soldanix.bussinesscloud.ui.home;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.soldanix.bussinesscloud.MainActivity;
 import com.soldanix.bussinesscloud.R;
+import com.soldanix.bussinesscloud.ui.home.adapter.FragmentListPagerAdapter;
 import com.soldanix.bussinesscloud.ui.news_detial.NewsDetialActivity;
 import com.soldanix.bussinesscloud.ui.news_list.NewsListActivity;
 import com.soldanix.bussinesscloud.ui.web.WebActivity;
@@ -16,10 +19,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J6: the banner, the top-news marquee and the menu grid open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +65,28 @@ public class HomeNavigationTest {
         Intent web = Screens.started(main);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(main.getString(R.string.global_chamber_of_commerce_url), web.getStringExtra("url"));
+    }
+
+    @Test
+    public void newFragmentsTakeThePagersPages() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        host.setContentView(pager);
+        FragmentListPagerAdapter pages = new FragmentListPagerAdapter(host, host.getSupportFragmentManager(),
+                Arrays.asList(new Fragment(), new Fragment()));
+        pager.setAdapter(pages);
+        layout(pager);
+        Fragment next = new Fragment();
+        pages.setFragments(Arrays.asList(next, new Fragment()));
+        layout(pager);
+        assertTrue(next.isAdded());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 360, 800);
     }
 
     private static View row(RecyclerView list, int position) {

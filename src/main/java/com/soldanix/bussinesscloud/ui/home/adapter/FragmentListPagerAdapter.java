@@ -58,6 +58,12 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     return  (fragments == null) ? 0 : fragments.size();
   }
 
+  @Override public int getItemPosition(Object object) {
+    // setFragments removes every old fragment, so no page stays where it was: the pager
+    // rebuilds its pages from the new list.
+    return POSITION_NONE;
+  }
+
   @Override public Object instantiateItem(ViewGroup container, int position) {
     return super.instantiateItem(container, position);
   }
