@@ -94,8 +94,8 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
     private CocAllAdapter cocAdapter;
     private SearchContract.SearchPresenter presenter;
     /**
-     * Last tapped coc row. -1 means none, and the event handler then reloads page 1 instead of
-     * patching a row.
+     * Last tapped coc row. -1 means none (or a first page replaced the rows since), and the event
+     * handler then reloads page 1 instead of patching a row.
      */
     private int selectedPosition = -1;
 
@@ -174,7 +174,8 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
         cocAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                selectedPosition = position;
+                // A tap refused while a follow request is pending keeps the row of that request.
+                if (!presenter.isFollowPending()) selectedPosition = position;
                 if (view.getId() == R.id.rl_follow) { //1.加入商会
                     if (isJoin) {
                         CocInfoBean item = cocAdapter.getItem(position);
@@ -283,6 +284,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
     public void showCocList(List<CocInfoBean> list) {
         errorPage.setVisibility(View.GONE);
         if (page == 1) {
+            selectedPosition = -1;
             if (list == null || list.isEmpty()) {
                 ErrorPageUtils.showEmpty(errorPage, getString(R.string.search_empty));
             } else {
@@ -317,10 +319,10 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
 
     @Override
     public void onFollowSuccess(int cocId, int position) {
-        // The row changes only if it still holds the requested coc. The event is posted either
-        // way.
-        CocInfoBean item = cocAdapter.getData().get(position);
-        if(item.getCocId() == cocId){
+        // The row changes only if it still exists and holds the requested coc (a new search may
+        // have replaced the rows meanwhile). The event is posted either way.
+        CocInfoBean item = cocAdapter.getItem(position);
+        if(item != null && item.getCocId() == cocId){
             item.setShowPB(false);
             cocAdapter.getData().get(position).setFollowState(1);
             cocAdapter.notifyItemChanged(position);
@@ -333,8 +335,8 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
 
     @Override
     public void onUnfollowSuccess(int cocId, int position) {
-        CocInfoBean item = cocAdapter.getData().get(position);
-        if(item.getCocId() == cocId){
+        CocInfoBean item = cocAdapter.getItem(position);
+        if(item != null && item.getCocId() == cocId){
             item.setShowPB(false);
             cocAdapter.getData().get(position).setFollowState(0);
             cocAdapter.notifyItemChanged(position);
@@ -346,8 +348,8 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
     @Override
     public void hideItemProgress(int cocId, int position) {
         // Progress is cleared only if the row at that position still holds the same coc.
-        CocInfoBean item = cocAdapter.getData().get(position);
-        if(item.getCocId() == cocId){
+        CocInfoBean item = cocAdapter.getItem(position);
+        if(item != null && item.getCocId() == cocId){
             item.setShowPB(false);
             cocAdapter.notifyItemChanged(position);
         }
@@ -369,9 +371,10 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
         switch (msg.type) {
             case FOLLOW_COC_SUCCESS:
                 if (searchType == 2) {
-                    // With no row selected, page 1 is reloaded with the stored keyword. Otherwise
-                    // only the selected row's state is patched.
+                    // With no row selected, page 1 is reloaded with the stored keyword and replaces
+                    // the rows. Otherwise only the selected row's state is patched.
                     if (selectedPosition == -1) {  //进行第1页刷新
+                        page = 1;
                         loadSearchResults(1, 10, keyword);
                     } else {
                         cocAdapter.getItem(selectedPosition).setFollowState(1);
@@ -382,6 +385,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
             case CANCEL_FOLLOW_COC_SUCCESS:
                 if (searchType == 2) {
                     if (selectedPosition == -1) {  //进行第1页刷新
+                        page = 1;
                         loadSearchResults(1, 10, keyword);
                     } else {
                         cocAdapter.getItem(selectedPosition).setFollowState(0);
@@ -392,6 +396,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
             case APPLY_JONI_COC_SUCCESS:
                 if (searchType == 2) {
                     if (selectedPosition == -1) {  //进行第1页刷新
+                        page = 1;
                         loadSearchResults(1, 10, keyword);
                     } else {
                         // After a successful join application, the selected row's addState becomes
