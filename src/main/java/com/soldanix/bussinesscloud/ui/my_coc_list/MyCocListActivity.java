@@ -155,6 +155,8 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
     public void showError(String title, String message) {
         // The refresh must end, or the retry's autoRefresh finds it still running and does nothing.
         updateRefreshState();
+        // A failed later page is asked for again by the next load-more.
+        if (pageIndex > 1) pageIndex--;
         // Retry calls the same method onCreate uses to start loading.
         ErrorPageUtils.showError(errorPage, title, message, new ErrorPage.OnRetryListener() {
             @Override

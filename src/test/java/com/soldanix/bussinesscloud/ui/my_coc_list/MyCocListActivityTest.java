@@ -5,8 +5,11 @@ import android.widget.TextView;
 
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.TestBackend;
+import com.soldanix.bussinesscloud.global.utils.UserManager;
 import com.soldanix.bussinesscloud.ui.join_coc.JoinCocActivity;
 import com.soldanix.bussinesscloud.ui.my_coc.NewMyCocActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.soldanix.bussinesscloud.ui.coc_all.CocAllActivityTest.row;
 import static com.soldanix.bussinesscloud.ui.coc_all.CocAllActivityTest.waitFor;
+import static com.soldanix.bussinesscloud.ui.search.SearchTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +65,19 @@ public class MyCocListActivityTest {
         TestBackend.login("13800000001");
         activity.findViewById(R.id.btn_error_retry).performClick();
         waitFor(() -> activity.rvCocList.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageNextTime() throws Exception {
+        TestBackend.login("13800000001");
+        MyCocListActivity activity = Robolectric.buildActivity(MyCocListActivity.class).setup().get();
+        waitFor(() -> activity.rvCocList.getAdapter().getItemCount() == 3);
+        UserManager.clearLoginMember();
+        pullUp(activity.rvCocList);
+        waitFor(() -> activity.errorPage.getVisibility() == View.VISIBLE);
+        Field page = MyCocListActivity.class.getDeclaredField("pageIndex");
+        page.setAccessible(true);
+        assertEquals(1, page.getInt(activity));
     }
 
     private static String text(MyCocListActivity activity, int position, int id) {
