@@ -160,6 +160,7 @@ public class BussinessDetailActivity extends BaseMvpActivity implements Bussines
                     rlTitleCotent.setAlpha(scrollOffset * 1.0f / maxOffset);
                     rlTitleCotent.setVisibility(View.VISIBLE);
                 } else if (scrollOffset > maxOffset) {
+                    rlTitleCotent.setAlpha(1);
                     rlTitleCotent.setVisibility(View.VISIBLE);
                 }
             }

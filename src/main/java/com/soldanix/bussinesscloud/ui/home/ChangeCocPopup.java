@@ -31,8 +31,8 @@ public class ChangeCocPopup extends razerdp.basepopup.BasePopupWindow implements
     private ChangeCocListener listener;
     private CocInfoBean selectedCoc;
     /**
-     * Starts at 0, so the first row shows as selected while selectedCoc is still null until a row
-     * is clicked or selectCoc finds a match.
+     * Starts at 0, so the first row shows as selected, and selectedCoc starts as that row until a
+     * row is clicked or selectCoc finds a match.
      */
     private int selectedIndex;
     private CocListAdapter adapter;
@@ -47,6 +47,7 @@ public class ChangeCocPopup extends razerdp.basepopup.BasePopupWindow implements
         rv.setLayoutManager(new LinearLayoutManager(context));
         cocList = list;
         adapter = new CocListAdapter(cocList);
+        selectedCoc = adapter.getItem(0);
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -86,8 +87,7 @@ public class ChangeCocPopup extends razerdp.basepopup.BasePopupWindow implements
                 break;
             case R.id.tv_sure_btn:
                 if (listener != null) {
-                    // May pass null when the user confirms before any row was clicked or matched
-                    // by selectCoc.
+                    // Without a click or a selectCoc match, this is the first row, shown selected.
                     listener.onCocSelected(selectedCoc);
                 }
                 dismiss();

@@ -97,8 +97,8 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
     @Override
     public void publish(int cocId) {
         view.showLoading(true);
-        // Image ids are attached only after a successful upload. Without one, the body keeps
-        // whatever image list it already had.
+        // Image ids are attached only after a successful upload, and only to the publish it
+        // starts. A publish without one sends no image list.
         if (imageBean != null) {
             ArrayList<Integer> imgIds = new ArrayList<>();
             List<SendBusinessImageBean.ImagePathListBean> imagePathList = imageBean.getImagePathList();
@@ -106,6 +106,9 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
                 imgIds.add(imagePathList.get(i).getImgId());
             }
             body.setImgIdList(imgIds);
+            imageBean = null;
+        } else {
+            body.setImgIdList(null);
         }
 
         body.setCocId(cocId);

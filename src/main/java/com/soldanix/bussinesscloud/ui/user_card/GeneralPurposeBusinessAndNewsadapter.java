@@ -92,9 +92,11 @@ public class GeneralPurposeBusinessAndNewsadapter extends BaseMultiItemQuickAdap
         }
         helper.setText(R.id.tv_coc_name, name);
         ImageLoader.loadImage(mContext, item.getCoverImg(), R.drawable.shape_def_iamge, R.drawable.shape_def_iamge, iv_cover);
-        // The logo is loaded only when the item has a user.
+        // The logo is loaded only when the item has a user; otherwise the default logo shows.
         if (item.getUser() != null) {
             ImageLoader.loadImage(mContext, item.getUser().getLogoPath(), R.drawable.ic_def_coc_log, iv_coc_log);
+        } else {
+            ImageLoader.loadImage(mContext, null, R.drawable.ic_def_coc_log, iv_coc_log);
         }
 
     }
