@@ -181,7 +181,12 @@ public class CocAllActivity extends BaseMvpActivity implements CocAllContract.Co
 
     @Override
     public void showError(String code, String msg) {
-        smartRefreshLayout.finishRefresh();
+        ListUtils.finishLoading(smartRefreshLayout, page);
+        // A failed later page keeps the rows, and the next load-more asks for it again.
+        if (page > 1) {
+            page--;
+            return;
+        }
         ErrorPageUtils.showError(errorPage, code, msg, errorKind -> smartRefreshLayout.autoRefresh());
     }
 

@@ -34,7 +34,7 @@ public interface CocAllContract {
   interface CocAllPresenter extends BasePresenter {
 
     /**
-     * In the implementation, page 1 is the only page whose failure reaches showError.
+     * A failure of any page reaches showError; the view tells page 1 from a load-more.
      */
     void loadCocList(int page, int rows, String cityId, String industryId, boolean isLoadMore);
 

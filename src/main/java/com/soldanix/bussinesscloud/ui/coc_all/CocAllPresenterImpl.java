@@ -48,20 +48,14 @@ public class CocAllPresenterImpl implements CocAllContract.CocAllPresenter {
             @Override
             public void onError(String code, String msg, Throwable t) {
                 view.showMessage(msg);
-                // Only a first-page failure shows the error state. A load-more failure only shows
-                // the message, so rows already listed stay visible.
-                if(page == 1){
-                    view.showError(code,msg);
-                }
+                // The view shows the error state for a first page only; a load-more failure ends
+                // the load-more and leaves the rows already listed visible.
+                view.showError(code,msg);
             }
         };
-        // Load-more and first load go through different model queries, with the same body and
-        // callback.
-        if (isLoadMore) {
-            model.queryCocAllByBody(body, callback);
-        } else {
-            model.queryCocAll(body, callback);
-        }
+        // Load-more and first load ask for the same list, with the same body and callback; the
+        // page in the body tells them apart.
+        model.queryCocAll(body, callback);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.soldanix.bussinesscloud.R;
@@ -12,6 +13,7 @@ import com.soldanix.bussinesscloud.TestBackend.Result;
 import com.soldanix.bussinesscloud.model.CocModel;
 import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
 import com.soldanix.bussinesscloud.model.data.entity.QueryCocAllBody;
+import com.soldanix.bussinesscloud.ui.home.HomeFeedTest;
 import com.soldanix.bussinesscloud.ui.join_coc.JoinCocActivity;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static com.soldanix.bussinesscloud.ui.search.SearchTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +92,36 @@ public class CocAllActivityTest {
         assertEquals(JoinCocActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, ((CocInfoBean) started.getSerializableExtra("coc_info")).getCocId());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loadingMoreAsksForTheNextPageOfAllChambers() {
+        CocAllActivity activity = Robolectric.buildActivity(CocAllActivity.class).setup().get();
+        waitFor(() -> activity.rvList.getAdapter().getItemCount() == 3);
+        ViewGroup layout = pullUp(activity.rvList);
+        TextView footerText = (TextView) ((ViewGroup) layout.getChildAt(1)).getChildAt(1);
+        waitFor(() -> "没有更多数据了".equals(footerText.getText().toString()));
+        assertEquals(3, activity.rvList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndTheFiltersStillWork() {
+        CocAllActivity activity = Robolectric.buildActivity(CocAllActivity.class).setup().get();
+        waitFor(() -> activity.rvList.getAdapter().getItemCount() == 3);
+        Runnable restart = HomeFeedTest.stopBackend();
+        try {
+            ShadowToast.reset();
+            pullUp(activity.rvList);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            restart.run();
+        }
+        assertEquals(View.GONE, activity.errorPage.getVisibility());
+        activity.cbIndustry.performClick();
+        RecyclerView labels = activity.findViewById(R.id.recyclerView_trade);
+        waitFor(() -> labels.getAdapter().getItemCount() == 4);
+        row(labels, 2).findViewById(R.id.item_area_tv).performClick();
+        waitFor(() -> activity.rvList.getAdapter().getItemCount() == 1);
     }
 
     private static String followText(CocAllActivity activity, int position) {

@@ -66,7 +66,7 @@ public class HomeFeedTest {
     }
 
     /** Stops the backend stand-in; the returned call starts a fresh one at the same address. */
-    private static Runnable stopBackend() {
+    public static Runnable stopBackend() {
         int port = URI.create(TestBackend.server().url()).getPort();
         TestBackend.server().stop();
         return () -> {
