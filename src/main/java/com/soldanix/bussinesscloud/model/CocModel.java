@@ -37,11 +37,11 @@ public class CocModel extends BaseModel {
     }
 
     /**
-     * Uses the same body type and result type as queryCocAll, but sends a different request.
+     * Asks for the same list of all chambers as queryCocAll, with the same body and result types.
      */
     public void queryCocAllByBody(QueryCocAllBody body, ResultCallback<List<CocInfoBean>> callback) {
         RetrofitClient.INSTANCE.create(CocApi.class)
-                .queryMyWaitApplyCoc(body)
+                .queryAllCoc(body)
                 .bindTo(this)
                 .enqueue(new ResponseCallback<List<CocInfoBean>>() {
                     @Override

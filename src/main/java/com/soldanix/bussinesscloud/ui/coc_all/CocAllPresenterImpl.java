@@ -53,9 +53,13 @@ public class CocAllPresenterImpl implements CocAllContract.CocAllPresenter {
                 view.showError(code,msg);
             }
         };
-        // Load-more and first load ask for the same list, with the same body and callback; the
-        // page in the body tells them apart.
-        model.queryCocAll(body, callback);
+        // Load-more and first load go through different model queries, with the same body and
+        // callback; both ask for the list of all chambers, and the page in the body tells them apart.
+        if (isLoadMore) {
+            model.queryCocAllByBody(body, callback);
+        } else {
+            model.queryCocAll(body, callback);
+        }
     }
 
     @Override
