@@ -1,6 +1,5 @@
-// Stand-in for the label item the app's Android-PickerView build ships (obfuscated com.bigkoo.pickerview.a.c;
-// the stock library has no such class, so the name is ours): a name and an id shown in pickers and label
-// grids, with a selected flag.
+// Stand-in for the label item the app's Android-PickerView build ships (the stock library has no such class):
+// a name and an id shown in pickers and label grids, with a selected flag.
 package com.bigkoo.pickerview.model;
 
 public class LabelItem implements IPickerViewData {
