@@ -1,5 +1,5 @@
 // Stand-in for Anko (org.jetbrains.anko): startActivity<T>(vararg extras) opens activity T, the pairs put
-// into its Intent as extras. Kotlin: compiled once the project's Kotlin compile is on.
+// into its Intent as extras.
 package org.jetbrains.anko
 
 import android.app.Activity

@@ -1,6 +1,6 @@
 // Stand-in for Anko's sdk25-coroutines listeners (org.jetbrains.anko.sdk25.coroutines): View.onClick runs the
 // handler on the main thread when the view is clicked (the app's handlers suspend nothing, so no coroutine is
-// started). Kotlin: compiled once the project's Kotlin compile is on.
+// started).
 package org.jetbrains.anko.sdk25.coroutines
 
 import android.view.View
