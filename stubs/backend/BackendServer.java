@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's REST backend (the 44 POST endpoints of network/api, base URL setting
@@ -174,7 +176,7 @@ public class BackendServer {
 
     private static void parseMultipart(byte[] body, String boundary, Request request) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+        for (String part : all.split(Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             int nameAt = part.indexOf("name=\"");
             if (split < 0 || nameAt < 0 || nameAt > split) {
@@ -221,7 +223,7 @@ public class BackendServer {
             case "label/cooperation": return state.getAsJsonObject("labels").get("cooperation");
             case "label/position": return state.getAsJsonObject("labels").get("position");
             case "ver/check": return checkVersion(num(r, "platform"), num(r, "terminal"), num(r, "v"));
-            case "city/version": return new com.google.gson.JsonPrimitive(!str(state.get("cities"), "version").equals(text(r, "cityVersion")));
+            case "city/version": return new JsonPrimitive(!str(state.get("cities"), "version").equals(text(r, "cityVersion")));
             case "city/data": return state.get("cities");
             // chambers
             case "coc/queryAllCoc": return queryCocs(r, coc -> true);
@@ -302,7 +304,7 @@ public class BackendServer {
     private JsonElement refreshToken(int memberId) {
         for (Map.Entry<String, Integer> entry : tokens.entrySet()) {
             if (entry.getValue() == memberId) {
-                return new com.google.gson.JsonPrimitive(entry.getKey());
+                return new JsonPrimitive(entry.getKey());
             }
         }
         return JsonNull.INSTANCE;
@@ -354,7 +356,7 @@ public class BackendServer {
         }
         int imgId = storeImage(r.files.values().iterator().next());
         find("members", "memberId", memberId).addProperty("photo", imgId);
-        return new com.google.gson.JsonPrimitive(imageUrl(new com.google.gson.JsonPrimitive(imgId)));
+        return new JsonPrimitive(imageUrl(new JsonPrimitive(imgId)));
     }
 
     private JsonElement memberCard(int memberId) {
