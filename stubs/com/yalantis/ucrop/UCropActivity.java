@@ -37,7 +37,7 @@ public class UCropActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         final Intent intent = getIntent();
         try {
-            cropped = crop(decode((Uri) intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI)),
+            cropped = crop(decode(intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI)),
                     intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0), intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0),
                     intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0), intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0));
         } catch (IOException e) {
