@@ -130,7 +130,7 @@ public abstract class BasePopupWindow {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         window.showAtLocation(activity().getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
-        if (blurBackground && Build.VERSION.SDK_INT >= 31) {
+        if (blurBackground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             View top = root.getRootView();
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) top.getLayoutParams();
             params.flags |= WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
