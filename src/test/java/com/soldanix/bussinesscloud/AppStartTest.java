@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 to J4: the start, both login steps and the main screen, as the app joins them. */
+/** The start, both login steps and the main screen, as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 contacts of a chamber under their letters, filter, new-member count; J22 search. */
+/** Contacts of a chamber under their letters, filter, new-member count; search. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 

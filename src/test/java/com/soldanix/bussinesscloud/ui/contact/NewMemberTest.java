@@ -19,7 +19,7 @@ import static com.soldanix.bussinesscloud.ui.contact.ContactTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the chamber's new members (ab/listNew); a row opens the member's card. */
+/** The chamber's new members (ab/listNew); a row opens the member's card. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMemberTest {
 

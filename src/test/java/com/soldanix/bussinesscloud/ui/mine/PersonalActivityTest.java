@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: editing the profile. */
+/** Editing the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: settings, about us and the version screen. */
+/** Settings, about us and the version screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

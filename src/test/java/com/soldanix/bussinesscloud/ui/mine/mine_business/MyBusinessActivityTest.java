@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: my business, "我商洽的" lists the posts I negotiated on, "我发布的" the posts I published. */
+/** My business: "我商洽的" lists the posts I negotiated on, "我发布的" the posts I published. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBusinessActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15: my news shows its title and the empty page, and the back button closes it. */
+/** My news shows its title and the empty page, and the back button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MineNewsActivityTest {
 
