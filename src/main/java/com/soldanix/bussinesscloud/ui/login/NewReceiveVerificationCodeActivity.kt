@@ -253,7 +253,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
                         test.performClick()
                         KeyboardUtils.hideKeyboard(this@NewReceiveVerificationCodeActivity)
                         val code: String = result
-                        presenter.login2(mobile, code)
+                        presenter.login(mobile, code)
                     }
                 }
             })

@@ -17,7 +17,7 @@ public interface VerifyCodeContract {
 
         void resendCode(String phone);
 
-        void login2(String phone, String code);
+        void login(String phone, String code);
 
 
     }

@@ -26,7 +26,7 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
     private MemberModel loginModel;
     /**
      * Counts IM login retries. It is reset to 0 after each successful member lookup, so every
-     * login2 call gets one fresh retry.
+     * login call gets one fresh retry.
      */
     private int retryCount = 0;
     /**
@@ -40,7 +40,7 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
     }
 
     @Override
-    public void login2(String phone, String code) {
+    public void login(String phone, String code) {
         view.showLoading(true);
         // Loading stays visible after success. It is hidden only when the IM login succeeds or
         // gives up.
