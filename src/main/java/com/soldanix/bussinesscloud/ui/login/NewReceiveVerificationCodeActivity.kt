@@ -208,13 +208,13 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
             hintToast.getLocationInWindow(location)
             // Saved so the hint can be put back after it rises 300 px.
             hintY = location[1].toFloat()
-            val toast = ValueAnimator.ofFloat(hintToast.alpha, 0F, 1F).also {
+            val fadeIn = ValueAnimator.ofFloat(hintToast.alpha, 0F, 1F).also {
                 it.duration = 300
                 it.addUpdateListener {
                     hintToast.alpha = it.animatedValue as Float
                 }
             }
-            val title = ValueAnimator.ofFloat(hintToast.y, hintToast.y - 300f).also {
+            val rise = ValueAnimator.ofFloat(hintToast.y, hintToast.y - 300f).also {
                 it.duration = 500
                 it.addUpdateListener {
                     hintToast.y = it.animatedValue as Float
@@ -222,13 +222,13 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
             }
             // Animates 1 to 1 with no listener, so it only holds the hint visible for 500 ms
             // between fade-in and rise.
-            val content = ValueAnimator.ofFloat(hintToast.alpha, 1F, 1F).also {
+            val hold = ValueAnimator.ofFloat(hintToast.alpha, 1F, 1F).also {
                 it.duration = 500
             }
 
             val hintSet = AnimatorSet().also {
                 // Fade in over 300 ms, hold 500 ms, rise 300 px over 500 ms: 1300 ms in total.
-                it.playSequentially(toast, content, title)
+                it.playSequentially(fadeIn, hold, rise)
                 it.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator?) {
                         super.onAnimationEnd(animation)
@@ -252,8 +252,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
                     if (result.length == 6) {
                         test.performClick()
                         KeyboardUtils.hideKeyboard(this@NewReceiveVerificationCodeActivity)
-                        val code: String = result
-                        presenter.login(mobile, code)
+                        presenter.login(mobile, result)
                     }
                 }
             })
