@@ -21,7 +21,7 @@ import com.soldanix.bussinesscloud.ui.guidepage.GuidePageActivity;
 /**
  * Launch screen: shows the splash image, then after a fixed delay opens login and closes itself.
  */
-public class SplashActivity extends BaseMvpActivity implements SplashContract.View2 {
+public class SplashActivity extends BaseMvpActivity implements SplashContract.SplashView {
 
     /**
      * Key for the last recorded app version name, stored in the "dqg_guide_config" preferences.

@@ -8,7 +8,7 @@ import com.soldanix.bussinesscloud.internal.base.BaseView;
  */
 public class SplashContract {
 
-    interface View2 extends BaseView {
+    interface SplashView extends BaseView {
 
     }
 
