@@ -66,7 +66,7 @@ public class NewcomerWebActivity extends BaseMvpActivity  {
     private void setupWebView() {
         // Pads both bars by the status bar height so their contents sit below it. Below API 19 no
         // padding is added.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = BarUtils.getStatusBarHeight(getContext());
             flBack.setPadding(0, statusBarHeight, 0, 0);
             flTitle.setPadding(0, statusBarHeight, 0, 0);
@@ -78,16 +78,16 @@ public class NewcomerWebActivity extends BaseMvpActivity  {
 
         webView.setWebViewClient(new WebViewClient());
         // This setting exists only from API 17, hence the guard.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
         webView.getSettings().setCacheMode(2);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ScrollWebView.setWebContentsDebuggingEnabled(true);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(0);
         }
 
