@@ -19,7 +19,7 @@ public interface NewMemberContract {
          * cocId selects whose new members are loaded. The result reaches the view through
          * showNewMembers.
          */
-        void loadContacts(int cocId);
+        void loadNewMembers(int cocId);
 
     }
 

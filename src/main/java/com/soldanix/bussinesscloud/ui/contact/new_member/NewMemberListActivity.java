@@ -61,7 +61,7 @@ public class NewMemberListActivity extends BaseMvpActivity implements NewMemberC
         });
         // The coc_id extra chooses whose new members are listed. Without it, the current user's
         // cocId from UserManager is used.
-        presenter.loadContacts(getIntent().getIntExtra("coc_id", UserManager.getCocId()));
+        presenter.loadNewMembers(getIntent().getIntExtra("coc_id", UserManager.getCocId()));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class NewMemberPresenterImpl implements NewMemberContract.NewMemberPresen
     }
 
     @Override
-    public void loadContacts(int cocId) {
+    public void loadNewMembers(int cocId) {
         // The spinner is cleared on both success and error, before the data or message is shown.
         view.showLoading(true);
         repository.getNewMembers(cocId, new ResultCallback<NewMemberListBean>() {
