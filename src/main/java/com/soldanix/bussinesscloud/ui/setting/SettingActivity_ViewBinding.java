@@ -36,7 +36,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         // error message.
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
         target.cache = Utils.findRequiredViewAsType(source, R.id.cache, "field 'cache'", TextView.class);
-        target.notifySwitch = Utils.findRequiredViewAsType(source, R.id.msg_notify, "field 'sv'", SwitchView.class);
+        target.notifySwitch = Utils.findRequiredViewAsType(source, R.id.msg_notify, "field 'notifySwitch'", SwitchView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onClick'");
         // The view is kept so unbind() can remove its listener.
