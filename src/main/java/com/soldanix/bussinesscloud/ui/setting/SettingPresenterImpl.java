@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SettingPresenterImpl implements LoaderManager.LoaderCallbacks,
         SettingContract.SettingPresenter {
     /**
-     * onCacheSizeLoaded reacts only to this loader id.
+     * onCacheCleared reacts only to this loader id.
      */
     public static final int CACHE_LOADER_ID = 0x009B;
     private SettingContract.SettingView view;
@@ -147,7 +147,7 @@ public class SettingPresenterImpl implements LoaderManager.LoaderCallbacks,
         // Only the cache loader is known. Any other id gets null.
         switch (id) {
             case CACHE_LOADER_ID:
-                return new CacheSizeLoader(view.getContext());
+                return new CacheClearLoader(view.getContext());
             default:
                 return null;
         }
@@ -158,10 +158,10 @@ public class SettingPresenterImpl implements LoaderManager.LoaderCallbacks,
     public void onLoadFinished(@NonNull Loader loader, Object data) {
         // The Boolean from clearAll is not checked. The size is shown as "0.0M" after any finish
         // of this loader.
-        onCacheSizeLoaded(loader, (Boolean) data);
+        onCacheCleared(loader, (Boolean) data);
     }
 
-    public void onCacheSizeLoaded(@NonNull Loader<Boolean> loader, Boolean clearSuccess) {
+    public void onCacheCleared(@NonNull Loader<Boolean> loader, Boolean clearSuccess) {
         int id = loader.getId();
         if (id == CACHE_LOADER_ID) {
             view.showCacheSize("0.0M");
@@ -177,9 +177,9 @@ public class SettingPresenterImpl implements LoaderManager.LoaderCallbacks,
     /**
      * Runs CacheCleaner.clearAll on a background thread and returns its Boolean result.
      */
-    static class CacheSizeLoader extends BaseAsyncLoader {
+    static class CacheClearLoader extends BaseAsyncLoader {
 
-        public CacheSizeLoader(Context context) {
+        public CacheClearLoader(Context context) {
             super(context);
         }
 
