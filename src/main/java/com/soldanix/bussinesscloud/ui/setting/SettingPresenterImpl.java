@@ -215,7 +215,7 @@ public class SettingPresenterImpl implements LoaderManager.LoaderCallbacks,
             if (view == null) {
                 return;
             }
-            Logger.d("onSuccess", new Object[0]);
+            Logger.d("onSuccess");
             // Notifications are switched only after the push service succeeds, so both stay in the
             // same state.
             NIMClient.toggleNotification(enabled);
@@ -225,7 +225,7 @@ public class SettingPresenterImpl implements LoaderManager.LoaderCallbacks,
         }
 
         @Override
-        public void onFailure(String s, String s1) {
+        public void onFailure(String code, String description) {
             if (this.viewRef == null) {
                 return;
             }
@@ -233,7 +233,7 @@ public class SettingPresenterImpl implements LoaderManager.LoaderCallbacks,
             if (view == null) {
                 return;
             }
-            Logger.d("onFailure" + s + "-----" + s1, new Object[0]);
+            Logger.d("onFailure" + code + "-----" + description);
             if (view != null) {
                 // Hands the requested state back to the switch and shows a failure toast. Nothing
                 // is stored.
