@@ -214,7 +214,7 @@ public class MineFragment extends BaseFragment implements MineView{
         tvCircleNum.setText(String.valueOf(bean.getFriendCount())); // 我的人脉圈
         // GONE also frees the label's space. VISIBLE is set again explicitly because an earlier
         // call may have hidden it.
-        if (StringUtils.isEmpty((CharSequence) bean.getPositionName())){
+        if (StringUtils.isEmpty(bean.getPositionName())){
             tvPosition.setVisibility(View.GONE);
         }else {
             tvPosition.setText(bean.getPositionName());

@@ -157,10 +157,10 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
         // Province and city are appended with no separator, and each is skipped when empty; if
         // both are empty the region is an empty string.
         StringBuilder stringBuilder = new StringBuilder();
-        if (!StringUtils.isEmpty((CharSequence) bean.getProvinceName())){
+        if (!StringUtils.isEmpty(bean.getProvinceName())){
             stringBuilder.append(bean.getProvinceName());
         }
-        if (!StringUtils.isEmpty((CharSequence) bean.getCityName())){
+        if (!StringUtils.isEmpty(bean.getCityName())){
             stringBuilder.append(bean.getCityName());
         }
         region.setData(stringBuilder.toString());

@@ -62,10 +62,10 @@ public class PersonalItemView extends ConstraintLayout {
 
         LayoutInflater.from(context).inflate(R.layout.view_personal_item,this);
 
-        titleView = (TextView) findViewById(R.id.title);
-        dataView = (TextView) findViewById(R.id.data);
-        detailView = (ImageView) findViewById(R.id.detail);
-        avatarView = (RoundedImageView) findViewById(R.id.avatar);
+        titleView = findViewById(R.id.title);
+        dataView = findViewById(R.id.data);
+        detailView = findViewById(R.id.detail);
+        avatarView = findViewById(R.id.avatar);
 
         dataView.setTextColor(dataColor);
         dataView.setHint(dataHint);
