@@ -48,16 +48,14 @@ public class PersonalItemView extends ConstraintLayout {
         super(context, attrs);
 
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PersonalItemView);
-        // The indices are positions in R.styleable.PersonalItemView and must follow that array
-        // when attributes change.
-        titleText = ta.getString(6);
-        data = ta.getString(0);
-        showDetail = ta.getBoolean(2,false);
-        showAvatar = ta.getBoolean(5,false);
-        dataColor = ta.getColor(1, ContextCompat.getColor(getContext(),R.color.black));
-        dataHint = ta.getString(3);
+        titleText = ta.getString(R.styleable.PersonalItemView_titleText);
+        data = ta.getString(R.styleable.PersonalItemView_data);
+        showDetail = ta.getBoolean(R.styleable.PersonalItemView_detail,false);
+        showAvatar = ta.getBoolean(R.styleable.PersonalItemView_showAvatar,false);
+        dataColor = ta.getColor(R.styleable.PersonalItemView_dataColor, ContextCompat.getColor(getContext(),R.color.black));
+        dataHint = ta.getString(R.styleable.PersonalItemView_hint);
 
-        detailIconRes = ta.getResourceId(4,R.drawable.ic_im_setting_right);
+        detailIconRes = ta.getResourceId(R.styleable.PersonalItemView_itemIcon,R.drawable.ic_im_setting_right);
         ta.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_personal_item,this);

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalItemViewTest {
 
-    /** The row reads its attributes by index, so each must land where the layout put it. */
+    /** Each attribute the layout sets must land in its place in the row. */
     @Test
     public void rowsTakeTitleHintDetailAndAvatarFromTheLayout() {
         Activity activity = Robolectric.setupActivity(android.support.v7.app.AppCompatActivity.class);
