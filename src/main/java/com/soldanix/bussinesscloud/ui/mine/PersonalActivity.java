@@ -50,8 +50,8 @@ import java.util.List;
 public class PersonalActivity extends BaseMvpActivity implements View.OnClickListener ,MemberInfoContract.PersonalView{
 
     /**
-     * Request codes must stay distinct from each other and from 69, which onActivityResult treats
-     * as the crop result.
+     * Request codes must stay distinct from each other and from UCrop.REQUEST_CROP, which
+     * onActivityResult treats as the crop result.
      */
     private static final int takePhotoRequestCode    = 0x0b;
     private static final int albumRequestCode        = 0x0c;
@@ -355,7 +355,7 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Three results are handled: camera and album picks both feed startCrop, and the crop
-        // screen reports under code 69. Only a completed crop uploads.
+        // screen reports under UCrop.REQUEST_CROP. Only a completed crop uploads.
         super.onActivityResult(requestCode, resultCode, data);
         // The camera picture is read from PhotoUtils.getTakePhotoFile(), not from data.
         if (requestCode == takePhotoRequestCode && resultCode == RESULT_OK){
@@ -370,7 +370,7 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
                     startCrop(imgUri);
                 }
             }
-        }else if (requestCode == 69){
+        }else if (requestCode == UCrop.REQUEST_CROP){
             //裁剪完成后
             if (resultCode == RESULT_OK) {
                 // When offline, the crop is dropped: nothing is uploaded and the avatar row keeps
