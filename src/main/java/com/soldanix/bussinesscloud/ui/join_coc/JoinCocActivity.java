@@ -253,11 +253,11 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
                 break;
 
             case R.id.job:
-                presenter.loadLabelOptions();
+                presenter.loadPositions();
                 break;
 
             case R.id.industry:
-                presenter.loadSelectedLabels();
+                presenter.loadIndustries();
                 break;
             // These three ids are not in the @OnClick list. This activity is passed to PhotoPickPopup
             // as its listener, and avatarDialog must already exist for the dismiss calls below.

@@ -19,10 +19,10 @@ public interface MemberInfoContract {
         void uploadAvatar(String filePath);
 
         /** Position labels, answered by showPositions. */
-        void loadLabelOptions();
+        void loadPositions();
 
         /** Industry labels, answered by showIndustries. */
-        void loadSelectedLabels();
+        void loadIndustries();
 
         List<LabelItem> toPickerItems(List<LabelBean> labelBeans);
 

@@ -80,7 +80,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     }
 
     @Override
-    public void loadLabelOptions() {
+    public void loadPositions() {
         view.showLoading(true);
         labelRepository.getHotLabels(new ResultCallback<List<LabelBean>>() {
             @Override
@@ -98,7 +98,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     }
 
     @Override
-    public void loadSelectedLabels() {
+    public void loadIndustries() {
         view.showLoading(true);
         labelRepository.getLabels(new ResultCallback<List<LabelBean>>() {
             @Override

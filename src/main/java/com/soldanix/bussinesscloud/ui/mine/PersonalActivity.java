@@ -307,11 +307,11 @@ public class PersonalActivity extends BaseMvpActivity implements View.OnClickLis
             // Job and industry taps only load data; the pickers open later from showPositions and
             // showIndustries.
             case R.id.job:
-                presenter.loadLabelOptions();
+                presenter.loadPositions();
                 break;
 
             case R.id.industry:
-                presenter.loadSelectedLabels();
+                presenter.loadIndustries();
                 break;
 
             case R.id.webAddress:
