@@ -44,14 +44,14 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
         view.showLoading(true);
         memberRepository.getCurrentMember(new ResultCallback<MemberInfoBean>() {
             @Override
-            public void onSuccess(MemberInfoBean postBean) {
+            public void onSuccess(MemberInfoBean member) {
                 view.showLoading(false);
-                view.showMemberInfo(postBean);
-                memberInfo = postBean;
+                view.showMemberInfo(member);
+                memberInfo = member;
             }
 
             @Override
-            public void onError(String context, String msg, Throwable throwable) {
+            public void onError(String errorCode, String msg, Throwable throwable) {
                 view.showLoading(false);
                 view.showToast(msg);
             }
@@ -72,7 +72,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
             }
 
             @Override
-            public void onError(String context, String msg, Throwable throwable) {
+            public void onError(String errorCode, String msg, Throwable throwable) {
                 view.showLoading(false);
                 view.showToast(msg);
             }
@@ -90,7 +90,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
             }
 
             @Override
-            public void onError(String context, String msg, Throwable throwable) {
+            public void onError(String errorCode, String msg, Throwable throwable) {
                 view.showLoading(false);
                 view.showToast(msg);
             }
@@ -108,7 +108,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
             }
 
             @Override
-            public void onError(String context, String msg, Throwable throwable) {
+            public void onError(String errorCode, String msg, Throwable throwable) {
                 view.showLoading(false);
                 view.showToast(msg);
             }
@@ -160,7 +160,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
             }
 
             @Override
-            public void onError(String context, String msg, Throwable throwable) {
+            public void onError(String errorCode, String msg, Throwable throwable) {
                 view.showLoading(false);
                 view.showToast(msg);
             }
@@ -244,7 +244,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
             }
 
             @Override
-            public void onError(String context, String msg, Throwable throwable) {
+            public void onError(String errorCode, String msg, Throwable throwable) {
                 view.showLoading(false);
                 view.showToast(msg);
             }
@@ -263,7 +263,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
             }
 
             @Override
-            public void onError(String context, String msg, Throwable throwable) {
+            public void onError(String errorCode, String msg, Throwable throwable) {
                 view.showLoading(false);
                 view.showToast(msg);
             }
@@ -283,7 +283,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
             }
 
             @Override
-            public void onError(String context, String msg, Throwable throwable) {
+            public void onError(String errorCode, String msg, Throwable throwable) {
                 view.showLoading(false);
                 view.showToast(msg);
             }
