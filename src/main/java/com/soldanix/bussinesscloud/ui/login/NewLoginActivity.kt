@@ -42,10 +42,10 @@ class NewLoginActivity : BaseMvpActivity(), LoginContract.LoginView {
         val MOBILE = "mobile"
     }
 
-    lateinit var va: ValueAnimator
-    lateinit var va1: ValueAnimator
-    lateinit var va2: ValueAnimator
-    lateinit var va3: ValueAnimator
+    lateinit var widthAnimator: ValueAnimator
+    lateinit var heightAnimator: ValueAnimator
+    lateinit var xAnimator: ValueAnimator
+    lateinit var yAnimator: ValueAnimator
     lateinit var mobile: String
 
     lateinit var mPresenter: LoginPresenterImpl
@@ -232,16 +232,16 @@ class NewLoginActivity : BaseMvpActivity(), LoginContract.LoginView {
             val globalTime = 1000 * 10
             // Width grows from its measured value to 1.5 times it, e.g. 720 to 1080 over 10 s, and
             // then shrinks back because of REVERSE.
-            va = ValueAnimator.ofInt(iv.measuredWidth, (iv.measuredWidth * 1.5).toInt())
-            va.duration = globalTime.toLong()
-            va.addUpdateListener { animator ->
+            widthAnimator = ValueAnimator.ofInt(iv.measuredWidth, (iv.measuredWidth * 1.5).toInt())
+            widthAnimator.duration = globalTime.toLong()
+            widthAnimator.addUpdateListener { animator ->
                 iv.layoutParams.width = animator.animatedValue as Int
                 iv.requestLayout()
 
 
             }
-            va.repeatCount = ValueAnimator.INFINITE
-            va.addListener(object : AnimatorListenerAdapter() {
+            widthAnimator.repeatCount = ValueAnimator.INFINITE
+            widthAnimator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationRepeat(animation: Animator?) {
                     super.onAnimationRepeat(animation)
                     // Each repeat is one 10 s leg. Since i starts at 1, the first repeat shows
@@ -255,46 +255,46 @@ class NewLoginActivity : BaseMvpActivity(), LoginContract.LoginView {
                     }
                 }
             })
-            va.repeatMode = ValueAnimator.REVERSE
+            widthAnimator.repeatMode = ValueAnimator.REVERSE
 
 
-            va1 = ValueAnimator.ofInt(iv.measuredHeight, (iv.measuredHeight * 1.5).toInt())
-            va1.duration = globalTime.toLong()
-            va1.addUpdateListener { animator ->
+            heightAnimator = ValueAnimator.ofInt(iv.measuredHeight, (iv.measuredHeight * 1.5).toInt())
+            heightAnimator.duration = globalTime.toLong()
+            heightAnimator.addUpdateListener { animator ->
                 iv.layoutParams.height = animator.animatedValue as Int
                 iv.requestLayout()
 
             }
-            va1.repeatCount = ValueAnimator.INFINITE
-            va1.repeatMode = ValueAnimator.REVERSE
+            heightAnimator.repeatCount = ValueAnimator.INFINITE
+            heightAnimator.repeatMode = ValueAnimator.REVERSE
 
             // x moves through two steps of 150 px, e.g. from 0 to -150 to -300, and then back.
             // Together with the height and y animators, the image zooms and drifts in step.
-            va2 = ValueAnimator.ofFloat(iv.x, iv.x - 150, iv.x-300)
-            va2.duration = globalTime.toLong()
-            va2.addUpdateListener { animator ->
+            xAnimator = ValueAnimator.ofFloat(iv.x, iv.x - 150, iv.x-300)
+            xAnimator.duration = globalTime.toLong()
+            xAnimator.addUpdateListener { animator ->
                 iv.x = animator.animatedValue as Float
                 iv.requestLayout()
 
             }
-            va2.repeatCount = ValueAnimator.INFINITE
-            va2.repeatMode = ValueAnimator.REVERSE
+            xAnimator.repeatCount = ValueAnimator.INFINITE
+            xAnimator.repeatMode = ValueAnimator.REVERSE
 
 
-            va3 = ValueAnimator.ofFloat(iv.y, iv.y - 150, iv.y-300)
-            va3.duration = globalTime.toLong()
-            va3.addUpdateListener { animator ->
+            yAnimator = ValueAnimator.ofFloat(iv.y, iv.y - 150, iv.y-300)
+            yAnimator.duration = globalTime.toLong()
+            yAnimator.addUpdateListener { animator ->
                 iv.y = animator.animatedValue as Float
                 iv.requestLayout()
 
             }
-            va3.repeatCount = ValueAnimator.INFINITE
-            va3.repeatMode = ValueAnimator.REVERSE
+            yAnimator.repeatCount = ValueAnimator.INFINITE
+            yAnimator.repeatMode = ValueAnimator.REVERSE
 
 
             animatorSet = AnimatorSet()
 
-            animatorSet!!.playTogether(va, va1, va2, va3)
+            animatorSet!!.playTogether(widthAnimator, heightAnimator, xAnimator, yAnimator)
             if (!animatorSet!!.isStarted) {
                 animatorSet!!.start()
             }

@@ -36,10 +36,10 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
 
     private var task: TimerTask? = null
     private var hintY = 0F
-    lateinit var va: ValueAnimator
-    lateinit var va1: ValueAnimator
-    lateinit var va2: ValueAnimator
-    lateinit var va3: ValueAnimator
+    lateinit var widthAnimator: ValueAnimator
+    lateinit var heightAnimator: ValueAnimator
+    lateinit var xAnimator: ValueAnimator
+    lateinit var yAnimator: ValueAnimator
     private var animatorSet: AnimatorSet? = null
     private lateinit var popHint: AnimatorSet
     private lateinit var group: VerificationCodeEditTextGroup
@@ -256,7 +256,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
                     }
                 }
             })
-            va = ValueAnimator.ofInt(
+            widthAnimator = ValueAnimator.ofInt(
                 iv.measuredWidth,
                 (iv.measuredWidth * 1.5).toInt()
             ).also {
@@ -282,7 +282,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
                     }
                 })
             }
-            va1 = ValueAnimator.ofInt(
+            heightAnimator = ValueAnimator.ofInt(
                 iv.measuredHeight,
                 (iv.measuredHeight * 1.5).toInt()
             ).also {
@@ -296,7 +296,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
             }
             // Moves left by 150 px and then 300 px from the starting x. Reversing brings it back,
             // so it never drifts further.
-            va2 = ValueAnimator.ofFloat(
+            xAnimator = ValueAnimator.ofFloat(
                 iv.x,
                 iv.x - 150f,
                 iv.x - 300f
@@ -309,7 +309,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
                 it.repeatCount = ValueAnimator.INFINITE
                 it.repeatMode = ValueAnimator.REVERSE
             }
-            va3 = ValueAnimator.ofFloat(
+            yAnimator = ValueAnimator.ofFloat(
                 iv.y,
                 iv.y - 150f,
                 iv.y - 300f
@@ -323,7 +323,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
                 it.repeatMode = ValueAnimator.REVERSE
             }
             animatorSet = AnimatorSet().also {
-                it.playTogether(va, va1, va2, va3)
+                it.playTogether(widthAnimator, heightAnimator, xAnimator, yAnimator)
                 // All four animators share the same duration and repeat mode, so they grow and
                 // move in step.
                 if (!it.isStarted) it.start()
