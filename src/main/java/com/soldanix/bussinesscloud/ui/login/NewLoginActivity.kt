@@ -57,7 +57,7 @@ class NewLoginActivity : BaseMvpActivity(), LoginContract.LoginView {
 
     }
 
-    var i: Int = 1
+    var backgroundIndex: Int = 1
 
     var isfirst: Boolean = true
     override fun getPresenter(): BasePresenter {
@@ -244,11 +244,11 @@ class NewLoginActivity : BaseMvpActivity(), LoginContract.LoginView {
             widthAnimator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationRepeat(animation: Animator?) {
                     super.onAnimationRepeat(animation)
-                    // Each repeat is one 10 s leg. Since i starts at 1, the first repeat shows
-                    // bg_login_three, then bg_login_one, then bg_login_two, cycling through all
-                    // three.
-                    i++
-                    when (i % 3) {
+                    // Each repeat is one 10 s leg. Since backgroundIndex starts at 1, the first
+                    // repeat shows bg_login_three, then bg_login_one, then bg_login_two, cycling
+                    // through all three.
+                    backgroundIndex++
+                    when (backgroundIndex % 3) {
                         0 -> iv.setImageDrawable(getDrawable(R.drawable.bg_login_one))
                         1 -> iv.setImageDrawable(getDrawable(R.drawable.bg_login_two))
                         2 -> iv.setImageDrawable(getDrawable(R.drawable.bg_login_three))

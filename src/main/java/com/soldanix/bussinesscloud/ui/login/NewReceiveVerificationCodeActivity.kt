@@ -47,7 +47,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
     internal var countdown = 60
     internal var timer: Timer? = null
     var firstRun = true
-    var i = 1
+    var backgroundIndex = 1
 
     override fun getPresenter(): BasePresenter = presenter
 
@@ -271,10 +271,10 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
                 it.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationRepeat(animation: Animator?) {
                         super.onAnimationRepeat(animation)
-                        // i starts at 1, so the first repeat gives 2 and the third image, then 0
-                        // gives the first and 1 the second, switching every 10 s.
-                        i++
-                        when (i % 3) {
+                        // backgroundIndex starts at 1, so the first repeat gives 2 and the third
+                        // image, then 0 gives the first and 1 the second, switching every 10 s.
+                        backgroundIndex++
+                        when (backgroundIndex % 3) {
                             0 -> iv.setImageDrawable(getDrawable(R.drawable.bg_login_one))
                             1 -> iv.setImageDrawable(getDrawable(R.drawable.bg_login_two))
                             2 -> iv.setImageDrawable(getDrawable(R.drawable.bg_login_three))
