@@ -69,7 +69,7 @@ public class ContactFragment extends BaseFragment implements ContactContract.Con
             }
         });
         rvContact.setAdapter(adapter);
-        sideBar.setTextView((TextView) view.findViewById(R.id.tv_letter_dialog));
+        sideBar.setTextView(view.findViewById(R.id.tv_letter_dialog));
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onLetterChanged(String letter) {
