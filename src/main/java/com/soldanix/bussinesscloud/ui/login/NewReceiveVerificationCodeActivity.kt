@@ -36,10 +36,10 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
 
     private var task: TimerTask? = null
     private var hintY = 0F
-    lateinit var va: ValueAnimator
-    lateinit var va1: ValueAnimator
-    lateinit var va2: ValueAnimator
-    lateinit var va3: ValueAnimator
+    lateinit var widthAnimator: ValueAnimator
+    lateinit var heightAnimator: ValueAnimator
+    lateinit var xAnimator: ValueAnimator
+    lateinit var yAnimator: ValueAnimator
     private var animatorSet: AnimatorSet? = null
     private lateinit var popHint: AnimatorSet
     private lateinit var group: VerificationCodeEditTextGroup
@@ -47,7 +47,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
     internal var countdown = 60
     internal var timer: Timer? = null
     var firstRun = true
-    var i = 1
+    var backgroundIndex = 1
 
     override fun getPresenter(): BasePresenter = presenter
 
@@ -208,13 +208,13 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
             hintToast.getLocationInWindow(location)
             // Saved so the hint can be put back after it rises 300 px.
             hintY = location[1].toFloat()
-            val toast = ValueAnimator.ofFloat(hintToast.alpha, 0F, 1F).also {
+            val fadeIn = ValueAnimator.ofFloat(hintToast.alpha, 0F, 1F).also {
                 it.duration = 300
                 it.addUpdateListener {
                     hintToast.alpha = it.animatedValue as Float
                 }
             }
-            val title = ValueAnimator.ofFloat(hintToast.y, hintToast.y - 300f).also {
+            val rise = ValueAnimator.ofFloat(hintToast.y, hintToast.y - 300f).also {
                 it.duration = 500
                 it.addUpdateListener {
                     hintToast.y = it.animatedValue as Float
@@ -222,13 +222,13 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
             }
             // Animates 1 to 1 with no listener, so it only holds the hint visible for 500 ms
             // between fade-in and rise.
-            val content = ValueAnimator.ofFloat(hintToast.alpha, 1F, 1F).also {
+            val hold = ValueAnimator.ofFloat(hintToast.alpha, 1F, 1F).also {
                 it.duration = 500
             }
 
             val hintSet = AnimatorSet().also {
                 // Fade in over 300 ms, hold 500 ms, rise 300 px over 500 ms: 1300 ms in total.
-                it.playSequentially(toast, content, title)
+                it.playSequentially(fadeIn, hold, rise)
                 it.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator?) {
                         super.onAnimationEnd(animation)
@@ -252,12 +252,11 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
                     if (result.length == 6) {
                         test.performClick()
                         KeyboardUtils.hideKeyboard(this@NewReceiveVerificationCodeActivity)
-                        val code: String = result
-                        presenter.login2(mobile, code)
+                        presenter.login(mobile, result)
                     }
                 }
             })
-            va = ValueAnimator.ofInt(
+            widthAnimator = ValueAnimator.ofInt(
                 iv.measuredWidth,
                 (iv.measuredWidth * 1.5).toInt()
             ).also {
@@ -272,10 +271,10 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
                 it.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationRepeat(animation: Animator?) {
                         super.onAnimationRepeat(animation)
-                        // i starts at 1, so the first repeat gives 2 and the third image, then 0
-                        // gives the first and 1 the second, switching every 10 s.
-                        i++
-                        when (i % 3) {
+                        // backgroundIndex starts at 1, so the first repeat gives 2 and the third
+                        // image, then 0 gives the first and 1 the second, switching every 10 s.
+                        backgroundIndex++
+                        when (backgroundIndex % 3) {
                             0 -> iv.setImageDrawable(getDrawable(R.drawable.bg_login_one))
                             1 -> iv.setImageDrawable(getDrawable(R.drawable.bg_login_two))
                             2 -> iv.setImageDrawable(getDrawable(R.drawable.bg_login_three))
@@ -283,7 +282,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
                     }
                 })
             }
-            va1 = ValueAnimator.ofInt(
+            heightAnimator = ValueAnimator.ofInt(
                 iv.measuredHeight,
                 (iv.measuredHeight * 1.5).toInt()
             ).also {
@@ -297,7 +296,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
             }
             // Moves left by 150 px and then 300 px from the starting x. Reversing brings it back,
             // so it never drifts further.
-            va2 = ValueAnimator.ofFloat(
+            xAnimator = ValueAnimator.ofFloat(
                 iv.x,
                 iv.x - 150f,
                 iv.x - 300f
@@ -310,7 +309,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
                 it.repeatCount = ValueAnimator.INFINITE
                 it.repeatMode = ValueAnimator.REVERSE
             }
-            va3 = ValueAnimator.ofFloat(
+            yAnimator = ValueAnimator.ofFloat(
                 iv.y,
                 iv.y - 150f,
                 iv.y - 300f
@@ -324,7 +323,7 @@ class NewReceiveVerificationCodeActivity : BaseMvpActivity(), VerifyCodeContract
                 it.repeatMode = ValueAnimator.REVERSE
             }
             animatorSet = AnimatorSet().also {
-                it.playTogether(va, va1, va2, va3)
+                it.playTogether(widthAnimator, heightAnimator, xAnimator, yAnimator)
                 // All four animators share the same duration and repeat mode, so they grow and
                 // move in step.
                 if (!it.isStarted) it.start()
