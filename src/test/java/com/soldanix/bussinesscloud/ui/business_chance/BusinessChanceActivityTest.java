@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11: the business list filtered by an industry and a city (labels and cities from the backend
+ * The business list filtered by an industry and a city (labels and cities from the backend
  * stand-in), and load more. Runs on the app's own application: the city data lives in its greenDAO.
  */
 @RunWith(RobolectricTestRunner.class)

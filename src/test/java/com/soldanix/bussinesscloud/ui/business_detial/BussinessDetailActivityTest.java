@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: a business post's detail, and the negotiation chat with its author. */
+/** A business post's detail, and the negotiation chat with its author. */
 @RunWith(RobolectricTestRunner.class)
 public class BussinessDetailActivityTest {
 

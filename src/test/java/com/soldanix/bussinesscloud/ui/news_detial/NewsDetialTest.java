@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J10: a news item from tr/detail; an unknown one shows the error page. */
+/** A news item from tr/detail; an unknown one shows the error page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetialTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J9: the news list of a label (tr/search, trType 2), the pinned item first. */
+/** The news list of a label (tr/search, trType 2), the pinned item first. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
 

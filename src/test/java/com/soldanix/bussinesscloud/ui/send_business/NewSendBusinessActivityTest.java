@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: publishing a business post from the popup, with images, against the backend stand-in. */
+/** Publishing a business post from the popup, with images, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSendBusinessActivityTest {
 

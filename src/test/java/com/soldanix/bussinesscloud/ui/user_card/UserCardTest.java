@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: a member's card (ab/memberInfo) with their chambers and business posts (tr/mine); start a chat. */
+/** A member's card (ab/memberInfo) with their chambers and business posts (tr/mine); start a chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class UserCardTest {

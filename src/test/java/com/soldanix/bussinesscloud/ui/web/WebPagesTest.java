@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the web pages (and the newcomer help page) load their address in the X5 stand-in WebView. */
+/** The web pages (and the newcomer help page) load their address in the X5 stand-in WebView. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
