@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 商机详情
  */
-public class BussinessDetailActivity extends BaseMvpActivity implements BussinessDetailContract.View2 {
+public class BussinessDetailActivity extends BaseMvpActivity implements BussinessDetailContract.BusinessDetailView {
 
     @BindView(R.id.fl_title)
     FrameLayout flTitle;

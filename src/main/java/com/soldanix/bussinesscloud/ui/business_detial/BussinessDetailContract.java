@@ -8,7 +8,7 @@ import com.soldanix.bussinesscloud.model.data.entity.BusinessDetailBean;
  * Contract between the business detail screen and its presenter.
  */
 public interface BussinessDetailContract {
-    interface View2 extends BaseView {
+    interface BusinessDetailView extends BaseView {
         void showDetail(BusinessDetailBean data);
 
         void showError(String errorTitle, String errorMsg);

@@ -9,11 +9,11 @@ import com.soldanix.bussinesscloud.model.data.entity.BusinessDetailBean;
  */
 public class BussinessDetailPresenter implements BussinessDetailContract.Presenter {
 
-    private BussinessDetailContract.View2 view;
+    private BussinessDetailContract.BusinessDetailView view;
 
     private BusinessNewsModel repository;
 
-    public BussinessDetailPresenter(BussinessDetailContract.View2 view) {
+    public BussinessDetailPresenter(BussinessDetailContract.BusinessDetailView view) {
         this.view = view;
         this.repository = new BusinessNewsModel();
     }

@@ -17,7 +17,7 @@ import com.soldanix.bussinesscloud.model.data.entity.BusinessDetailBean;
 /**
  * 资讯详情（extra tr_id）
  */
-public class NewsDetialActivity extends BaseMvpActivity implements NewsDetialContract.View2 {
+public class NewsDetialActivity extends BaseMvpActivity implements NewsDetialContract.NewsDetailView {
 
     private TextView tvTitle;
     private TextView tvSource;

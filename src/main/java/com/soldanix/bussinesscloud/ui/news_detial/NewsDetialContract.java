@@ -9,7 +9,7 @@ import com.soldanix.bussinesscloud.model.data.entity.BusinessDetailBean;
  */
 public interface NewsDetialContract {
 
-    interface View2 extends BaseView {
+    interface NewsDetailView extends BaseView {
         void showDetail(BusinessDetailBean detail);
 
         void showError(String code, String message);

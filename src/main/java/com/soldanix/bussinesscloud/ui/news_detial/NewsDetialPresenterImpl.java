@@ -9,10 +9,10 @@ import com.soldanix.bussinesscloud.model.data.entity.BusinessDetailBean;
  */
 public class NewsDetialPresenterImpl implements NewsDetialContract.Presenter {
 
-    private NewsDetialContract.View2 view;
+    private NewsDetialContract.NewsDetailView view;
     private BusinessNewsModel model;
 
-    public NewsDetialPresenterImpl(NewsDetialContract.View2 view) {
+    public NewsDetialPresenterImpl(NewsDetialContract.NewsDetailView view) {
         this.view = view;
         model = new BusinessNewsModel();
     }

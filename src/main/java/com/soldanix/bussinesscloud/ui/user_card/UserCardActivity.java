@@ -36,7 +36,7 @@ import java.util.List;
  * Member card: a header with contact and organisation details above a paged list of that member's
  * posts.
  */
-public class UserCardActivity extends BaseMvpActivity implements UserCardContract.View2 {
+public class UserCardActivity extends BaseMvpActivity implements UserCardContract.UserCardView {
 
 
     private UserCardContract.Presenter presenter;

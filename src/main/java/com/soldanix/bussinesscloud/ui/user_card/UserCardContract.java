@@ -11,7 +11,7 @@ import java.util.List;
  * Defines the member-card screen: the view shows member info and pages of posts.
  */
 public interface UserCardContract {
-    interface View2 extends BaseView {
+    interface UserCardView extends BaseView {
         void showMemberInfo(MemberInfoByIdBean bean);
 
         void showBusinessList(List<BusinessCommonBean> data);

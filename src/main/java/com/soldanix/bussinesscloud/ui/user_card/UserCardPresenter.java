@@ -15,11 +15,11 @@ import java.util.List;
  */
 public class UserCardPresenter implements UserCardContract.Presenter {
 
-    private UserCardContract.View2 view;
+    private UserCardContract.UserCardView view;
     private ContactsModel contactsModel = new ContactsModel();
     private BusinessNewsModel businessNewsModel = new BusinessNewsModel();
 
-    public UserCardPresenter(UserCardContract.View2 view) {
+    public UserCardPresenter(UserCardContract.UserCardView view) {
         this.view = view;
     }
 
