@@ -61,7 +61,7 @@ public class BusinessChancePresenterImpl implements BusinessChanceContract.Busin
                     }
                     view.showBusinessList(list);
                 } else {
-                    view.showBusinessList((List<BusinessCommonBean>) null);
+                    view.showBusinessList(null);
                 }
             }
 
@@ -71,7 +71,7 @@ public class BusinessChancePresenterImpl implements BusinessChanceContract.Busin
                 // replaces the content only when page 1 fails, so later pages keep the items
                 // already shown.
                 view.showMessage(sOriginContent);
-                view.showBusinessList((List<BusinessCommonBean>) null);
+                view.showBusinessList(null);
                 if (pageNo == 1) {
                     view.showError(error_code, sOriginContent);
                 }

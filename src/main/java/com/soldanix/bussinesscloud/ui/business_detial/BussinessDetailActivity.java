@@ -203,7 +203,7 @@ public class BussinessDetailActivity extends BaseMvpActivity implements Bussines
         tvTitleCompanyAndPosition.setText(companyAndPosition);
         String location = StringUtils.formatProvince(data.getProvince());
         // When formatProvince yields nothing, the raw province and city are concatenated instead.
-        if (StringUtils.isEmpty((CharSequence) location)) {
+        if (StringUtils.isEmpty(location)) {
             tvLocation.setText(data.getProvince() + data.getCity());
         } else {
             tvLocation.setText(location);

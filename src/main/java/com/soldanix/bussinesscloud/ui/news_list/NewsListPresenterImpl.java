@@ -73,7 +73,7 @@ public class NewsListPresenterImpl implements NewsContract.NewsPresenter {
                     view.showNews(list);
                 }else {
                     // A null result and an error both reach the view as a null list.
-                    view.showNews((List<BusinessCommonBean>)null);
+                    view.showNews(null);
                 }
             }
 
@@ -81,7 +81,7 @@ public class NewsListPresenterImpl implements NewsContract.NewsPresenter {
             public void onError(String code, String message, Throwable throwable) {
                 view.showToast(message);
                 // Errors show a toast and then pass a null list, the same as a null result.
-                view.showNews((List<BusinessCommonBean>)null);
+                view.showNews(null);
             }
         });
     }

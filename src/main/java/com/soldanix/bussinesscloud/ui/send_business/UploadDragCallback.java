@@ -162,7 +162,7 @@ public class UploadDragCallback extends ItemTouchHelper.Callback {
         // On drag start, enlarges the image to 110% around its centre, and fillAfter keeps it
         // enlarged. The trash is shown only when a listener is set.
         if (ItemTouchHelper.ACTION_STATE_DRAG == actionState && dragListener != null) {
-            ImageView img = (ImageView) viewHolder.itemView.findViewById(R.id.img_upload);
+            ImageView img = viewHolder.itemView.findViewById(R.id.img_upload);
             ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(10);

@@ -146,7 +146,7 @@ public class GeneralPurposeBusinessAndNewsadapter extends BaseMultiItemQuickAdap
         // joined as they are.
         String locationText = StringUtils.formatProvince(item.getProvince());
 
-        if (StringUtils.isEmpty((CharSequence) locationText)) {
+        if (StringUtils.isEmpty(locationText)) {
             locationText = item.getProvince() + item.getCity();
             helper.setText(R.id.tv_location, locationText);
         } else {

@@ -198,18 +198,18 @@ public class UserCardActivity extends BaseMvpActivity implements UserCardContrac
             String address = StringUtils.formatProvince(bean.getProvinceName());
             // When formatting yields nothing, province and city are appended, each only if it is
             // non-empty.
-            if (StringUtils.isEmpty((CharSequence) address)) {
+            if (StringUtils.isEmpty(address)) {
                 StringBuilder builder = new StringBuilder();
-                if (!StringUtils.isEmpty((CharSequence) bean.getProvinceName())) {
+                if (!StringUtils.isEmpty(bean.getProvinceName())) {
                     builder.append(bean.getProvinceName());
                 }
-                if (!StringUtils.isEmpty((CharSequence) bean.getCityName())) {
+                if (!StringUtils.isEmpty(bean.getCityName())) {
                     builder.append(bean.getCityName());
                 }
                 address = builder.toString();
             }
             // The address title is shown only when there is some address text.
-            if (!StringUtils.isEmpty((CharSequence) address)) {
+            if (!StringUtils.isEmpty(address)) {
                 shareAddressTitle.setVisibility(View.VISIBLE);
                 shareAddress.setText(address);
             } else {
