@@ -64,10 +64,10 @@ public class InputTextPopup extends razerdp.basepopup.BasePopupWindow {
     public View onCreateContentView() {
         View view = createPopupById(R.layout.layout_send_bussiness_info);
         FrameLayout bottomContent = view.findViewById(R.id.fl_content);
-        int mHeight = ScreenUtils.getNavBarHeight(getContext());
+        int navBarHeight = ScreenUtils.getNavBarHeight(getContext());
         // Padding is added only when a navigation bar height is reported, so the field stays above
         // that bar.
-        if(mHeight > 0) bottomContent.setPadding(0,0,0,mHeight);
+        if(navBarHeight > 0) bottomContent.setPadding(0,0,0,navBarHeight);
         return view;
     }
     public void setContentText(String text) {

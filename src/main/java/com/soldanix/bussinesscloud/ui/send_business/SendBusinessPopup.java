@@ -118,9 +118,9 @@ public class SendBusinessPopup extends razerdp.basepopup.BasePopupWindow impleme
     public View onCreateContentView() {
         View view = createPopupById(R.layout.layout_send_business_pop);
         FrameLayout rootLayout = view.findViewById(R.id.fl_root);
-        int nHeight = ScreenUtils.getNavBarHeight(getContext());
+        int navBarHeight = ScreenUtils.getNavBarHeight(getContext());
         // Top padding clears the status bar and bottom padding clears the navigation bar.
-        rootLayout.setPadding(0, BarUtils.getStatusBarHeight(getContext()), 0, nHeight);
+        rootLayout.setPadding(0, BarUtils.getStatusBarHeight(getContext()), 0, navBarHeight);
         return view;
     }
 
@@ -214,13 +214,13 @@ public class SendBusinessPopup extends razerdp.basepopup.BasePopupWindow impleme
         labelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LabelItem cItem = labelAdapter.getItem(position);
+                LabelItem label = labelAdapter.getItem(position);
                 // A selected label is deselected and removed by both id and name. An unselected
                 // one is added only while fewer than three are chosen.
-                if (cItem.isSelected()) {
-                    cItem.setSelected(false);
-                    selectedLabelIds.remove(cItem.getId());
-                    selectedLabelNames.remove(cItem.getName());
+                if (label.isSelected()) {
+                    label.setSelected(false);
+                    selectedLabelIds.remove(label.getId());
+                    selectedLabelNames.remove(label.getName());
                     selectedLabelCount--;
                 } else {
                     // With three already chosen, a fourth tap shows a toast and changes nothing.
@@ -228,9 +228,9 @@ public class SendBusinessPopup extends razerdp.basepopup.BasePopupWindow impleme
                         ToastUtils.show("最多可选择三项");
                         return;
                     }
-                    cItem.setSelected(true);
-                    selectedLabelIds.add(cItem.getId());
-                    selectedLabelNames.add(cItem.getName());
+                    label.setSelected(true);
+                    selectedLabelIds.add(label.getId());
+                    selectedLabelNames.add(label.getName());
                     selectedLabelCount++;
                 }
                 labelCountView.setText(String.valueOf(selectedLabelCount));

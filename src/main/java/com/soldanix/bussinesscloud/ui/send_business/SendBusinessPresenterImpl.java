@@ -49,12 +49,12 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
         if (labels == null || labels.isEmpty()) {
             return null;
         }
-        List<LabelItem> cItems = new ArrayList<>();
+        List<LabelItem> items = new ArrayList<>();
         for (int i = 0; i < labels.size(); i++) {
             LabelBean label = labels.get(i);
-            cItems.add(new LabelItem(label.getLabelName(), String.valueOf(label.getLabelId())));
+            items.add(new LabelItem(label.getLabelName(), String.valueOf(label.getLabelId())));
         }
-        return cItems;
+        return items;
     }
 
 
@@ -144,9 +144,9 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
         view.showLoading(true);
         sendModel.uploadImages(parts, new ResultCallback<SendBusinessImageBean>() {
 
-            public void onSuccess(SendBusinessImageBean imageBeans) {
+            public void onSuccess(SendBusinessImageBean uploaded) {
                 view.showLoading(false);
-                imageBean = imageBeans;
+                imageBean = uploaded;
                 // Publishing starts only once the upload has returned image ids.
                 publish(cocId);
             }
@@ -173,14 +173,14 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
     }
 
     @Override
-    public void setArea(int prvoiceId, int cityId, String prvoiceName, String cityName) {
-        body.setProvinceId(prvoiceId);
+    public void setArea(int provinceId, int cityId, String provinceName, String cityName) {
+        body.setProvinceId(provinceId);
         body.setCityId(cityId);
         if(prefs != null){
             SendBusinessRecentlyDataBean businessItem = loadRecentlyData();
             businessItem.setCityId(cityId);
-            businessItem.setPrvoiceId(prvoiceId);
-            businessItem.setProviceName(prvoiceName);
+            businessItem.setPrvoiceId(provinceId);
+            businessItem.setProviceName(provinceName);
             businessItem.setCityName(cityName);
             prefs.putString("recently_data", GsonProvider.getGson().toJson(businessItem));
         }
