@@ -47,7 +47,7 @@ public class UserCardActivity extends BaseMvpActivity implements UserCardContrac
     RecyclerView recyclerViewChance;
     @BindView(R.id.tv_send_msg)
     TextView tvSendMsg;
-    private GeneralPurposeBusinessAndNewsadapter newsAdapter;
+    private GeneralPurposeBusinessAndNewsadapter businessAdapter;
     private UserCardCocListAdapter cocListAdapter;
     @BindView(R.id.share_root)
     LinearLayout shareRoot;
@@ -103,36 +103,36 @@ public class UserCardActivity extends BaseMvpActivity implements UserCardContrac
 
         recyclerViewChance.setLayoutManager(new LinearLayoutManager(this));
         // Starts empty; rows arrive through showBusinessList.
-        newsAdapter = new GeneralPurposeBusinessAndNewsadapter(null);
+        businessAdapter = new GeneralPurposeBusinessAndNewsadapter(null);
 
         // The header is inflated on its own, so its views are looked up in createHeadView rather
         // than bound by ButterKnife.
-        newsAdapter.addHeaderView(createHeadView());
+        businessAdapter.addHeaderView(createHeadView());
 
-        recyclerViewChance.setAdapter(newsAdapter);
-        newsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        recyclerViewChance.setAdapter(businessAdapter);
+        businessAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_send_message_btn) {
-                    BusinessCommonBean commonBean = newsAdapter.getItem(position);
+                    BusinessCommonBean commonBean = businessAdapter.getItem(position);
                     Navigator.openNegotiationChat(UserCardActivity.this, memberId, String.valueOf(commonBean.getTrId()), String.valueOf(memberId));
                 }
             }
         });
 
-        newsAdapter.setClickListener(new OnImageClickListener() {
+        businessAdapter.setClickListener(new OnImageClickListener() {
             @Override
             public void onImageClick(int parentPosition, int position) {
                 // 适配器位置包含头部视图，需减一
-                BusinessCommonBean commonBean = newsAdapter.getItem(parentPosition - 1);
+                BusinessCommonBean commonBean = businessAdapter.getItem(parentPosition - 1);
                 Navigator.openBusinessDetail(UserCardActivity.this, commonBean.getTrId());
             }
         });
 
-        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        businessAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                BusinessCommonBean commonBean = newsAdapter.getItem(position);
+                BusinessCommonBean commonBean = businessAdapter.getItem(position);
                 Navigator.openBusinessDetail(UserCardActivity.this, commonBean.getTrId());
             }
         });
@@ -229,10 +229,10 @@ public class UserCardActivity extends BaseMvpActivity implements UserCardContrac
         smartRefreshLayout.finishLoadMore();
         // Page 1 replaces the list. Later pages append, and a null result is skipped.
         if (page == 1) {
-            newsAdapter.setNewData(data);
+            businessAdapter.setNewData(data);
         } else {
             if(data!=null) {
-                newsAdapter.addData(data);
+                businessAdapter.addData(data);
             }
         }
 
