@@ -66,14 +66,14 @@ public class BusinessChancePresenterImpl implements BusinessChanceContract.Busin
             }
 
             @Override
-            public void onError(String error_code, String sOriginContent, Throwable e) {
+            public void onError(String errorCode, String errorMsg, Throwable e) {
                 // Every failure shows the message and sends a null list. The full error page
                 // replaces the content only when page 1 fails, so later pages keep the items
                 // already shown.
-                view.showMessage(sOriginContent);
+                view.showMessage(errorMsg);
                 view.showBusinessList(null);
                 if (pageNo == 1) {
-                    view.showError(error_code, sOriginContent);
+                    view.showError(errorCode, errorMsg);
                 }
             }
         });
