@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 商机详情
  */
-public class BussinessDetailActivity extends BaseMvpActivity implements BussinessDetailContract.View2 {
+public class BussinessDetailActivity extends BaseMvpActivity implements BussinessDetailContract.BusinessDetailView {
 
     @BindView(R.id.fl_title)
     FrameLayout flTitle;
@@ -203,7 +203,7 @@ public class BussinessDetailActivity extends BaseMvpActivity implements Bussines
         tvTitleCompanyAndPosition.setText(companyAndPosition);
         String location = StringUtils.formatProvince(data.getProvince());
         // When formatProvince yields nothing, the raw province and city are concatenated instead.
-        if (StringUtils.isEmpty((CharSequence) location)) {
+        if (StringUtils.isEmpty(location)) {
             tvLocation.setText(data.getProvince() + data.getCity());
         } else {
             tvLocation.setText(location);
