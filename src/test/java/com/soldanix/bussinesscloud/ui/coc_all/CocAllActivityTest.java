@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: all chambers with the industry filter, follow and unfollow, and the join mode. */
+/** All chambers with the industry filter, follow and unfollow, and the join mode. */
 @RunWith(RobolectricTestRunner.class)
 public class CocAllActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: switching chamber, the join prompt and the publish chooser. */
+/** Switching chamber, the join prompt and the publish chooser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ChangeCocTest {

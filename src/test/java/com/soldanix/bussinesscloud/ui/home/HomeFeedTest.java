@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5: the home feed from homePage/data, its cache, pull to refresh, the error page and retry. */
+/** The home feed from homePage/data, its cache, pull to refresh, the error page and retry. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: applying to join a chamber from the profile form (coc/applyCoc), and the result page. Taps call
+ * Applying to join a chamber from the profile form (coc/applyCoc), and the result page. Taps call
  * onClick itself: ButterKnife's debounced listener stays off for the rest of the run once a test ends
  * before its re-enable runs.
  */

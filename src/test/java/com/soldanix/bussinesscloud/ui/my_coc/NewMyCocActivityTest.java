@@ -20,7 +20,7 @@ import static com.soldanix.bussinesscloud.ui.coc_all.CocAllActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a chamber's home page with its members, news and business posts, follow and the join action. */
+/** A chamber's home page with its members, news and business posts, follow and the join action. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMyCocActivityTest {
 

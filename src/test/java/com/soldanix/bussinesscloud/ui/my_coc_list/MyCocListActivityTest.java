@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: my chambers (mypage/cocListHistory): joined, followed and under review. */
+/** My chambers (mypage/cocListHistory): joined, followed and under review. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCocListActivityTest {
 

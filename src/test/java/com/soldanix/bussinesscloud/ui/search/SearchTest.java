@@ -32,7 +32,7 @@ import static com.soldanix.bussinesscloud.ui.coc_all.CocAllActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J8: searching chambers and news by keyword (the news search opened from the news list). */
+/** Searching chambers and news by keyword (the news search opened from the news list). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
