@@ -138,9 +138,9 @@ public class CocAllActivity extends BaseMvpActivity implements CocAllContract.Co
                     item.setShowPB(true);
                     adapter.notifyItemChanged(position);
                     if (item.getFollowState() == 0) {
-                        presenter.joinCoc(item.getCocId(), position);
+                        presenter.followCoc(item.getCocId(), position);
                     } else {
-                        presenter.quitCoc(item.getCocId(), position);
+                        presenter.unfollowCoc(item.getCocId(), position);
                     }
                 }
             }
@@ -191,17 +191,17 @@ public class CocAllActivity extends BaseMvpActivity implements CocAllContract.Co
     }
 
     @Override
-    public void onJoinSuccess(int cocId, int position) {
+    public void onFollowSuccess(int cocId, int position) {
         updateRow(position, 1);
     }
 
     @Override
-    public void onQuitSuccess(int cocId, int position) {
+    public void onUnfollowSuccess(int cocId, int position) {
         updateRow(position, 0);
     }
 
     @Override
-    public void onJoinFailure(int cocId, int position) {
+    public void onFollowFailure(int cocId, int position) {
         CocInfoBean item = adapter.getItem(position);
         item.setShowPB(false);
         adapter.notifyItemChanged(position);

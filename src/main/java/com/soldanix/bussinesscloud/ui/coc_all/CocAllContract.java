@@ -21,11 +21,11 @@ public interface CocAllContract {
 
     void showError(String code, String msg);
 
-    void onJoinSuccess(int cocId, int position);
+    void onFollowSuccess(int cocId, int position);
 
-    void onQuitSuccess(int cocId, int position);
+    void onUnfollowSuccess(int cocId, int position);
 
-    void onJoinFailure(int cocId,int position);
+    void onFollowFailure(int cocId,int position);
   }
 
   /**
@@ -38,14 +38,14 @@ public interface CocAllContract {
      */
     void loadCocList(int page, int rows, String cityId, String industryId, boolean isLoadMore);
 
-    void joinCoc(Integer id, int position);
+    void followCoc(Integer id, int position);
 
     /**
-     * True while a join or quit request is pending.
+     * True while a follow or unfollow request is pending.
      */
     boolean isLoading();
 
-    void quitCoc(Integer id, int position);
+    void unfollowCoc(Integer id, int position);
   }
 
 }

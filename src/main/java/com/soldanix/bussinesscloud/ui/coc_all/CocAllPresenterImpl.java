@@ -9,7 +9,7 @@ import com.soldanix.bussinesscloud.model.data.entity.QueryCocAllBody;
 import java.util.List;
 
 /**
- * Presenter for the CoC list. Join and quit share one isLoading flag.
+ * Presenter for the CoC list. Follow and unfollow share one isLoading flag.
  */
 public class CocAllPresenterImpl implements CocAllContract.CocAllPresenter {
 
@@ -63,7 +63,7 @@ public class CocAllPresenterImpl implements CocAllContract.CocAllPresenter {
     }
 
     @Override
-    public void joinCoc(Integer id,int position) {
+    public void followCoc(Integer id,int position) {
         view.showLoading(true);
         // Set before the request and cleared on both success and error. One flag serves all
         // requests, so the first request to finish clears it even if another is still pending.
@@ -74,7 +74,7 @@ public class CocAllPresenterImpl implements CocAllContract.CocAllPresenter {
             public void onSuccess(Object dataList) {
                 isLoading = false;
                 view.showLoading(false);
-                view.onJoinSuccess(id.intValue(),position);
+                view.onFollowSuccess(id.intValue(),position);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class CocAllPresenterImpl implements CocAllContract.CocAllPresenter {
                 view.showLoading(false);
                 isLoading = false;
                 view.showMessage(msg);
-                view.onJoinFailure(id,position);
+                view.onFollowFailure(id,position);
             }
         });
     }
@@ -93,7 +93,7 @@ public class CocAllPresenterImpl implements CocAllContract.CocAllPresenter {
     }
 
     @Override
-    public void quitCoc(Integer id,int position) {
+    public void unfollowCoc(Integer id,int position) {
         view.showLoading(true);
         isLoading = true;
         model.approveCoc(id, new ResultCallback() {
@@ -101,7 +101,7 @@ public class CocAllPresenterImpl implements CocAllContract.CocAllPresenter {
             public void onSuccess(Object dataList) {
                 isLoading = false;
                 view.showLoading(false);
-                view.onQuitSuccess(id.intValue(),position);
+                view.onUnfollowSuccess(id.intValue(),position);
             }
 
             @Override
@@ -109,7 +109,7 @@ public class CocAllPresenterImpl implements CocAllContract.CocAllPresenter {
                 view.showLoading(false);
                 isLoading = false;
                 view.showMessage(msg);
-                view.onJoinFailure(id,position);
+                view.onFollowFailure(id,position);
             }
         });
     }
