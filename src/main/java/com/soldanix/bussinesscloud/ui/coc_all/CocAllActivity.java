@@ -63,7 +63,7 @@ public class CocAllActivity extends BaseMvpActivity implements CocAllContract.Co
     SmartRefreshLayout smartRefreshLayout;
     CityAndTradeFilterView cityAndTradeFilterView;
     LinearLayout llCity;
-    LinearLayout llIndicator;
+    LinearLayout llIndustry;
     CheckBox cbCity;
     CheckBox cbIndustry;
     FrameLayout flFilter;
@@ -106,7 +106,7 @@ public class CocAllActivity extends BaseMvpActivity implements CocAllContract.Co
         };
         llCity.setOnClickListener(cityClick);
         cbCity.setOnClickListener(cityClick);
-        llIndicator.setOnClickListener(industryClick);
+        llIndustry.setOnClickListener(industryClick);
         cbIndustry.setOnClickListener(industryClick);
         cityAndTradeFilterView.setOnFilterChangeListener((labelId, labelName, cityCode, cityName) -> {
             industryId = labelId == -1 ? "" : String.valueOf(labelId);

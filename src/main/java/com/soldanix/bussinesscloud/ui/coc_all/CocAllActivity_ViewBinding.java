@@ -56,9 +56,7 @@ public class CocAllActivity_ViewBinding<T extends CocAllActivity> implements Unb
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.cityAndTradeFilterView = Utils.findRequiredViewAsType(source, R.id.filter_view, "field 'cityAndTradeFilterView'", CityAndTradeFilterView.class);
     target.llCity = Utils.findRequiredViewAsType(source, R.id.ll_filter_city, "field 'llCity'", LinearLayout.class);
-    // The field llIndicator is bound to the industry filter container, ll_filter_industry. A
-    // rename on either side must keep the pair matched.
-    target.llIndicator = Utils.findRequiredViewAsType(source, R.id.ll_filter_industry, "field 'llIndicator'", LinearLayout.class);
+    target.llIndustry = Utils.findRequiredViewAsType(source, R.id.ll_filter_industry, "field 'llIndustry'", LinearLayout.class);
     target.cbCity = Utils.findRequiredViewAsType(source, R.id.cb_city, "field 'cbCity'", CheckBox.class);
     target.cbIndustry = Utils.findRequiredViewAsType(source, R.id.cb_industry, "field 'cbIndustry'", CheckBox.class);
     target.flFilter = Utils.findRequiredViewAsType(source, R.id.fl_filter, "field 'flFilter'", FrameLayout.class);
@@ -95,7 +93,7 @@ public class CocAllActivity_ViewBinding<T extends CocAllActivity> implements Unb
     target.smartRefreshLayout = null;
     target.cityAndTradeFilterView = null;
     target.llCity = null;
-    target.llIndicator = null;
+    target.llIndustry = null;
     target.cbCity = null;
     target.cbIndustry = null;
     target.flFilter = null;
