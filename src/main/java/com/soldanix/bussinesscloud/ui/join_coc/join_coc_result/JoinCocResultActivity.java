@@ -31,7 +31,7 @@ public class JoinCocResultActivity extends BaseMvpActivity {
   TextView tvKnowBtn;
 
   @BindView(R.id.iv_close)
-  ImageView ivClosel;
+  ImageView ivClose;
 
   /**
    * The layout must be set before ButterKnife.bind, which looks views up in it. Binding first

@@ -42,10 +42,8 @@ public class JoinCocResultActivity_ViewBinding<T extends JoinCocResultActivity> 
         target.onClick(v);
       }
     });
-    // Errors for a missing or mistyped iv_close are reported under the field name ivClosel,
-    // matching the activity's field.
-    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClosel' and method 'onClick'");
-    target.ivClosel = Utils.castView(view, R.id.iv_close, "field 'ivClosel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +65,7 @@ public class JoinCocResultActivity_ViewBinding<T extends JoinCocResultActivity> 
     target.tvSubmitSuccess = null;
     target.tvSubmitSub = null;
     target.tvKnowBtn = null;
-    target.ivClosel = null;
+    target.ivClose = null;
 
     // Listeners are removed so the views no longer reach the activity through the captured target.
     tvKnowBtnView.setOnClickListener(null);
