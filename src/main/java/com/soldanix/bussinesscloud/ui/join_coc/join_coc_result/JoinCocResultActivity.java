@@ -49,7 +49,7 @@ public class JoinCocResultActivity extends BaseMvpActivity {
    */
   @OnClick({R.id.tv_know_btn, R.id.iv_close})
   public void onClick(View view) {
-    MainActivity.start(this, 0,false);
+    MainActivity.start(this, MainActivity.TAB_HOME, false);
   }
 
 
