@@ -545,8 +545,8 @@ public class JoinCocActivity extends BaseMvpActivity implements View.OnClickList
         options.setCompressionQuality(40);
         options.setToolbarColor(Color.BLACK);
         options.setStatusBarColor(Color.BLACK);
-        options.setCropGridColumnCount(Color.TRANSPARENT);
-        options.setCropGridRowCount(Color.TRANSPARENT);
+        options.setCropGridColumnCount(0);
+        options.setCropGridRowCount(0);
         options.setToolbarTitle("选择");
         options.setAllowedGestures(1, 0, 1);
         options.setHideBottomControls(true);
