@@ -117,8 +117,8 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The presenter must exist before onVisible installs the refresh callbacks that call it.
-        // The arguments must be read first because onVisible branches on showBottomBtn and trType.
+        // The presenter must exist before initViews installs the refresh callbacks that call it.
+        // The arguments must be read first because initViews branches on showBottomBtn and trType.
         presenter = new CocListPresenterImpl(this);
         Bundle bundle = getArguments();
         // Missing keys default to no bottom button, trType 1, the current user's cocId and
@@ -127,8 +127,8 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
         trType = bundle.getInt(BusinessOrNewsListFragment.KEY_TR_TYPE, 1);
         cocId = bundle.getInt(BusinessOrNewsListFragment.KEY_COC_ID, UserManager.getCocId());
         chanceType = bundle.getInt(BusinessOrNewsListFragment.KEY_CHANCE_TYPE, -1);
-        // onVisible is called directly here, so it runs once each time the view is created.
-        onVisible();
+        // initViews is called directly here, so it runs once each time the view is created.
+        initViews();
 
     }
 
@@ -143,7 +143,7 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
     }
 
 
-    private void onVisible() {
+    private void initViews() {
         // With showBottomBtn true and a trType other than 1, the button keeps its layout
         // visibility and gets no labels or listeners.
         if (showBottomBtn) {
@@ -207,11 +207,11 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
             }
         });
         recyclerViewAll.setAdapter(adapter);
-        onInvisible();
+        initRefreshListener();
     }
 
 
-    private void onInvisible() {
+    private void initRefreshListener() {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
