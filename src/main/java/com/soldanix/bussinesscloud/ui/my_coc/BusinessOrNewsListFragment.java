@@ -220,9 +220,9 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
                 pageIndex++;
                 // A chanceType of -1 means none was given, so the request goes by cocId instead.
                 if (chanceType != -1) {
-                    presenter.loadNextPage(trType, pageIndex, chanceType);
+                    presenter.loadByChanceType(trType, pageIndex, chanceType);
                 } else {
-                    presenter.loadFirstPage(trType, pageIndex, cocId);
+                    presenter.loadByCocId(trType, pageIndex, cocId);
 
                 }
             }
@@ -232,9 +232,9 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
                 // Resetting to page 1 makes showList replace the list instead of appending.
                 pageIndex = 1;
                 if (chanceType != -1) {
-                    presenter.loadNextPage(trType, pageIndex, chanceType);
+                    presenter.loadByChanceType(trType, pageIndex, chanceType);
                 } else {
-                    presenter.loadFirstPage(trType, pageIndex, cocId);
+                    presenter.loadByCocId(trType, pageIndex, cocId);
 
                 }
             }

@@ -13,7 +13,7 @@ public interface CocListContract {
     interface CocListView extends BaseView {
 
         /**
-         * Receives null when the request fails, and also when the first-page response has no body.
+         * Receives null when the request fails, and also when a loadByCocId response has no body.
          */
         void showBusinessList(List<BusinessCommonBean> list);
 
@@ -21,9 +21,9 @@ public interface CocListContract {
 
     interface CocListPresenter extends BasePresenter {
 
-        void loadFirstPage(int trType, int page, int cocId);
+        void loadByCocId(int trType, int page, int cocId);
 
-        void loadNextPage(int trType, int pageNum, int chanceType);
+        void loadByChanceType(int trType, int pageNum, int chanceType);
 
     }
 }

@@ -23,7 +23,7 @@ public class CocListPresenterImpl implements CocListContract.CocListPresenter {
     }
 
     @Override
-    public void loadFirstPage(final int trType, int page, int cocId) {
+    public void loadByCocId(final int trType, int page, int cocId) {
         SearchBusinessOrNewsBody searchBusinessOrNewsBody = new SearchBusinessOrNewsBody();
         searchBusinessOrNewsBody.setPage(page);
         searchBusinessOrNewsBody.setRows(10);
@@ -54,8 +54,8 @@ public class CocListPresenterImpl implements CocListContract.CocListPresenter {
     }
 
     @Override
-    public void loadNextPage(final int trType, int pageNum, int chanceType) {
-        // Unlike the first page, this request also sends the current user id.
+    public void loadByChanceType(final int trType, int pageNum, int chanceType) {
+        // Unlike loadByCocId, this request also sends the current user id.
         businessApi.getBusinessList(chanceType, 10, UserManager.getMemberId(), trType, pageNum, new ResultCallback<BusinessAndNewsListBean>() {
             @Override
             public void onSuccess(BusinessAndNewsListBean data) {
