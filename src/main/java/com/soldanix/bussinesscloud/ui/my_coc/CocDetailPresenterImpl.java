@@ -26,14 +26,14 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
    * Both hold positions in items and are rebuilt on every buildListItems call.
    */
   private List<Integer> businessIndexes;
-  private List<Integer> titleIndexes;
+  private List<Integer> footerIndexes;
 
   public CocDetailPresenterImpl(CocDetailContract.CocDetailView view) {
     this.view = view;
     this.cocApi = new CocModel();
     this.businessApi = new BusinessNewsModel();
     this.businessIndexes = new ArrayList<>();
-    this.titleIndexes = new ArrayList<>();
+    this.footerIndexes = new ArrayList<>();
   }
 
   @Override public void loadCocInfo(int cocId) {
@@ -60,11 +60,11 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
     view.showLoading(true);
     businessApi.getBusinessNews(1, cocId, new ResultCallback<BusinessAndNewsListBean>() {
       @Override public void onSuccess(BusinessAndNewsListBean data) {
-        loadMoreNews(data, cocId);
+        loadNews(data, cocId);
       }
 
       @Override public void onError(String resultCode, String msg, Throwable t) {
-        loadMoreNews(null, cocId);
+        loadNews(null, cocId);
       }
     });
   }
@@ -141,7 +141,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
    * If news fails as well as business, only the message is shown. If business succeeded, the list
    * is built from business alone.
    */
-  private void loadMoreNews(
+  private void loadNews(
       final BusinessAndNewsListBean businessData,
       final int cocId) {
     businessApi.getBusinessNews(2, cocId, new ResultCallback<BusinessAndNewsListBean>() {
@@ -171,7 +171,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
     // Everything is reset so a reload replaces the list instead of appending. The items instance
     // itself is reused.
     businessIndexes.clear();
-    titleIndexes.clear();
+    footerIndexes.clear();
     if (items != null)
       items.clear();
     else
@@ -194,7 +194,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
       itemBean.setStr("查看更多资讯");
       itemBean.setTrType(2);
       items.add(itemBean);
-      titleIndexes.add(items.size() - 1);
+      footerIndexes.add(items.size() - 1);
     }
 
     if (businessData != null && businessData.getList() != null && businessData.getList().size() > 0) {
@@ -224,7 +224,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
       itemBean.setStr("查看更多商机");
       itemBean.setTrType(1);
       items.add(itemBean);
-      titleIndexes.add(items.size() - 1);
+      footerIndexes.add(items.size() - 1);
     }
 
     view.showBusinessList(items, hasBusiness, hasNews);
