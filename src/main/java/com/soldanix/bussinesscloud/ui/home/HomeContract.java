@@ -31,7 +31,7 @@ public interface HomeContract {
         void loadMoreBusiness();
     }
 
-    interface View2 extends BaseView {
+    interface HomeView extends BaseView {
 
         /**
          * actionId is -1 when the change comes from changeCoc. coc is null when the lookup fails.

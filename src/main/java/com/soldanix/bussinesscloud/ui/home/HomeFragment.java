@@ -66,7 +66,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class HomeFragment extends BaseFragment implements View.OnClickListener, HomeContract.View2 {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, HomeContract.HomeView {
     Unbinder unbinder;
 
     /**

@@ -25,7 +25,7 @@ import java.util.List;
  */
 
 public class HomePresenterImpl implements HomeContract.Presenter {
-    private HomeContract.View2 view;
+    private HomeContract.HomeView view;
     private HomeModel homeModel;
     private CocModel cocModel;
     private BusinessNewsModel businessModel;
@@ -41,7 +41,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     private List<Integer> businessPositions;
     private CacheUtils cacheUtils;
 
-    public HomePresenterImpl(HomeContract.View2 view) {
+    public HomePresenterImpl(HomeContract.HomeView view) {
         this.view = view;
         homeModel = new HomeModel();
         cocModel = new CocModel();
