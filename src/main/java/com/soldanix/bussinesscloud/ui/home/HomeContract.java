@@ -22,7 +22,7 @@ public interface HomeContract {
 
         void changeCoc(CocInfoBean coc);
 
-        int getItemType(int position);
+        int getSectionTitlePosition(int position);
 
         void loadCocList();
 

@@ -429,10 +429,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         //顶部tab点击
         adapter.setTabSelectListener(new OnTabSelectListener() {
             @Override public void onTabSelect (int position) {
-                int itemType = presenter.getItemType(position);
+                int titlePosition = presenter.getSectionTitlePosition(position);
                 // The value the presenter returns for a tab is used as the adapter position to
                 // scroll to.
-                scrollToPosition(rvList, itemType);
+                scrollToPosition(rvList, titlePosition);
             }
         });
     }
@@ -455,8 +455,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         commonTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabSelect (int position) {
-                int itemType = presenter.getItemType(position);
-                scrollToPosition(rvList, itemType);
+                int titlePosition = presenter.getSectionTitlePosition(position);
+                scrollToPosition(rvList, titlePosition);
             }
 
             @Override

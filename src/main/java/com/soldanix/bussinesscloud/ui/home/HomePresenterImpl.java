@@ -176,7 +176,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getSectionTitlePosition(int position) {
         // Returns the list row of the position-th section title, not a view type. It returns -1
         // before any data is bound; otherwise position must be below the section count or get()
         // throws.
