@@ -224,8 +224,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 super.onScrolled(recyclerView, dx, dy);
                 // canScrollVertically(-1) is false only at the very top. Resetting there keeps the
                 // running sum of dy from drifting after data resets or position jumps.
-                boolean top = recyclerView.canScrollVertically(-1);
-                if (top) {
+                boolean canScrollUp = recyclerView.canScrollVertically(-1);
+                if (canScrollUp) {
                     totalScrollY = totalScrollY + dy;
                 } else {
                     totalScrollY = 0;
