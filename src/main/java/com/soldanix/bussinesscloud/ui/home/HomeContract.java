@@ -41,10 +41,10 @@ public interface HomeContract {
         void showCocList(List<CocInfoBean> list);
 
         /**
-         * The presenter passes whether quick-entrance titles exist as showTabLayout, and always
-         * passes false for hasFixedHeader.
+         * The presenter passes whether quick-entrance titles exist as hasListTitle, and always
+         * passes false for hasMoreData.
          */
-        void showHomeList(List<HomeListItemBean> dataList, boolean showTabLayout, boolean hasFixedHeader, boolean haveConsulting, boolean haveBusiness);
+        void showHomeList(List<HomeListItemBean> dataList, boolean hasListTitle, boolean hasMoreData, boolean haveConsulting, boolean haveBusiness);
 
         void showError(String code, String message);
 

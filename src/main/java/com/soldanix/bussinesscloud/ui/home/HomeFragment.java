@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private int totalScrollY = 0;
     private int statusBarHeight = 0;
     /**
-     * Same starting value that showHomeList sets after a refresh.
+     * Same starting value that showHomeList sets when the list has the quick-entrance row.
      */
     private int titleThreshold = DensityUtils.dp2px(485f);
 
@@ -541,14 +541,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void showHomeList (List<HomeListItemBean> items, boolean isRefresh, boolean hasMoreData,
+    public void showHomeList (List<HomeListItemBean> items, boolean hasListTitle, boolean hasMoreData,
                               boolean isShowNews, boolean isShowBusiness) {
         smartRefreshLayout.finishRefresh();
         errorPage.setVisibility(View.GONE);
         setupCommonTabs(isShowNews, isShowBusiness);
-        // Thresholds differ depending on whether the list came from a refresh. Both are in dp and
+        // Thresholds differ by whether the list has the quick-entrance row. Both are in dp and
         // converted on every load.
-        if (isRefresh) {
+        if (hasListTitle) {
             titleThreshold = DensityUtils.dp2px(485f);
         } else {
             titleThreshold = DensityUtils.dp2px(390f);
