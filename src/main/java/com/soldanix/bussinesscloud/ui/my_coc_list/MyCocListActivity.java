@@ -120,7 +120,7 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
             if (cocInfoBeanList == null || cocInfoBeanList.isEmpty()) {
                 ErrorPageUtils.showEmpty(errorPage, "您尚未加入任何商会", null, "加入商会", new ErrorPage.OnRetryListener() {
                     @Override
-                    public void onRetry(int time) {
+                    public void onRetry(int type) {
                         Navigator.openJoinCoc((Activity) MyCocListActivity.this, (CocInfoBean) null);
                         finish();
                     }
@@ -160,7 +160,7 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
         // Retry calls the same method onCreate uses to start loading.
         ErrorPageUtils.showError(errorPage, title, message, new ErrorPage.OnRetryListener() {
             @Override
-            public void onRetry(int time) {
+            public void onRetry(int type) {
                 smartRefreshLayout.autoRefresh();
             }
         });
