@@ -159,7 +159,6 @@ public class SearchActivity extends BaseMvpActivity implements SearchContract.Se
         newsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                BusinessCommonBean item = newsAdapter.getItem(position);
                 int viewId = view.getId();
                 if (viewId == R.id.rl_send_member) {
                     Navigator.openUserCard(SearchActivity.this, newsAdapter.getItem(position).getUser().getMemberId());
