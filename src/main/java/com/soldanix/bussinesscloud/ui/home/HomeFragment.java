@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.home;
 
-import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -344,7 +343,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         Navigator.openCocAllDefault(getActivity());
                         break;
                     case R.id.rl_join_coc:
-                        Navigator.openJoinCoc((Activity) getActivity(), (CocInfoBean) null);
+                        Navigator.openJoinCoc(getActivity(), null);
                         break;
                     case R.id.rl_member:
                         if (!handleNoCoc(5)) {

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.soldanix.bussinesscloud.R;
 import com.soldanix.bussinesscloud.global.utils.Navigator;
-import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
 
 /**
  * 加入coc对话框
@@ -27,7 +26,7 @@ public class JoinCocPopup extends razerdp.basepopup.BasePopupWindow {
             public void onClick(View v) {
                 // Throws ClassCastException on click unless the popup was built with an Activity.
                 // No coc is passed.
-                Navigator.openJoinCoc((Activity) context, (CocInfoBean) null);
+                Navigator.openJoinCoc((Activity) context, null);
                 JoinCocPopup.this.dismiss();
             }
         });

@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.my_coc_list;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -86,8 +85,7 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The cast assumes every adapter item is a CocInfoBean.
-                CocInfoBean cocInfoBean = (CocInfoBean) MyCocListActivity.this.adapter.getItem(position);
+                CocInfoBean cocInfoBean = MyCocListActivity.this.adapter.getItem(position);
                 Navigator.openMyCoc(MyCocListActivity.this, cocInfoBean.getCocId());
             }
         });
@@ -121,7 +119,7 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
                 ErrorPageUtils.showEmpty(errorPage, "您尚未加入任何商会", null, "加入商会", new ErrorPage.OnRetryListener() {
                     @Override
                     public void onRetry(int type) {
-                        Navigator.openJoinCoc((Activity) MyCocListActivity.this, (CocInfoBean) null);
+                        Navigator.openJoinCoc(MyCocListActivity.this, null);
                         finish();
                     }
                 });
