@@ -277,12 +277,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                     // The row at the top drives the tab bar. Two row types select the tab matching
                     // their title index, and one hides the indicator.
-                    if (itemType == 4) {
+                    if (itemType == HomeListItemBean.TYPE_TWO_ENTRANCE) {
                         rlMagicIndicator.setVisibility(View.GONE);
                     }
-                    else if (itemType == 5) {
+                    else if (itemType == HomeListItemBean.TYPE_ENTRY_LIST_TITEL) {
                         commonTabLayout.setCurrentTab(item.getTitleIndex());
-                    } else if (itemType == 6) {
+                    } else if (itemType == HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM) {
                         commonTabLayout.setCurrentTab(item.getTitleIndex());
                     }
                 }
@@ -410,17 +410,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             public void onItemClick (BaseQuickAdapter adapter, View view, int position) {
                 HomeListItemBean item = (HomeListItemBean) HomeFragment.this.adapter.getData().get
                         (position);
-                if (item.getItemType() == 8) {
+                if (item.getItemType() == HomeListItemBean.TYPE_ENTRY_BUSINESS_NEWS) {
                     //打开资讯详情
                     Navigator.openNewsDetail(getActivity(), item.getHomeListConsultingBean().getTrId());
 
-                } else if (item.getItemType() == 6) {
+                } else if (item.getItemType() == HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM) {
                     if (item.getTrType() == 1) {
                         Navigator.openBusinessChance(getActivity());
                     } else if (item.getTrType() == 2) {
                         Navigator.openNewsListDefault(getActivity());
                     }
-                } else if (item.getItemType() == 7) {
+                } else if (item.getItemType() == HomeListItemBean.TYPE_ENTRY_BUSINESS) {
                     Navigator.openBusinessDetail(getActivity(), item.getBusinessCommonBean().getTrId());
                 }
             }

@@ -264,22 +264,22 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         else homeItems = new ArrayList<>();
         //头部bannerItem
         if (result.getListBanner() != null && result.getListBanner().size() > 0) {
-            HomeListItemBean bannerItem = new HomeListItemBean(1);
+            HomeListItemBean bannerItem = new HomeListItemBean(HomeListItemBean.TYPE_BANNER);
             bannerItem.setHomeListBannerBean(result.getListBanner());
             homeItems.add(bannerItem);
         }
-        HomeListItemBean spaceItem = new HomeListItemBean(2);
+        HomeListItemBean spaceItem = new HomeListItemBean(HomeListItemBean.TYPE_MENU);
         homeItems.add(spaceItem);
         //快捷入口item
         List<HomeListTitleBean> listTitle = result.getListTitle();
         boolean hasListTitle = false;
         if (listTitle != null && !listTitle.isEmpty()) {
-            HomeListItemBean quickEntranceBean = new HomeListItemBean(3);
+            HomeListItemBean quickEntranceBean = new HomeListItemBean(HomeListItemBean.TYPE_NEWS);
             quickEntranceBean.setHomeListTitleBean(listTitle);
             homeItems.add(quickEntranceBean);
             hasListTitle = true;
         }
-        HomeListItemBean innerSpaceItem = new HomeListItemBean(4);
+        HomeListItemBean innerSpaceItem = new HomeListItemBean(HomeListItemBean.TYPE_TWO_ENTRANCE);
         homeItems.add(innerSpaceItem);
         //资讯标题item
         boolean haveConsulting = false;
@@ -289,7 +289,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         int newsPostionTemp = -1;
         List<BusinessCommonBean> listConsulting = result.getListConsulting();
         if (listConsulting != null && listConsulting.size() > 0) {
-            HomeListItemBean newsTitleItem = new HomeListItemBean(5);
+            HomeListItemBean newsTitleItem = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_TITEL);
             newsTitleItem.setTitleIndex(0);
             newsTitleItem.setStr("今日导读");
             newsPostionTemp = homeItems.size();
@@ -298,12 +298,12 @@ public class HomePresenterImpl implements HomeContract.Presenter {
             consultingPositions.add(homeItems.size() - 1);//资讯标题的位置
             if (listConsulting.size() > 0) {
                 for (int i = 0; i < listConsulting.size(); i++) {
-                    HomeListItemBean item = new HomeListItemBean(8);
+                    HomeListItemBean item = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_BUSINESS_NEWS);
                     item.setHomeListConsultingBean(listConsulting.get(i));
                     homeItems.add(item);
                 }
             }
-            HomeListItemBean newsItemMore = new HomeListItemBean(6);
+            HomeListItemBean newsItemMore = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM);
             newsItemMore.setTitleIndex(0);
             newsItemMore.setStr("查看更多资讯");
             newsItemMore.setTrType(2);
@@ -317,7 +317,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         List<BusinessCommonBean> listBusiness = result.getListBusiness();
         if (listBusiness != null && listBusiness.size() > 0) {
 
-            HomeListItemBean businessTitleItem = new HomeListItemBean(5);
+            HomeListItemBean businessTitleItem = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_TITEL);
             // Whichever section comes first gets titleIndex 0 and the lead label.
             if (newsTitleIndex != -1) {
                 businessTitleItem.setTitleIndex(1);
@@ -332,12 +332,12 @@ public class HomePresenterImpl implements HomeContract.Presenter {
             consultingPositions.add(homeItems.size() - 1);
             if (listBusiness.size() > 0) {
                 for (int i = 0; i < listBusiness.size(); i++) {
-                    HomeListItemBean item = new HomeListItemBean(7);
+                    HomeListItemBean item = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_BUSINESS);
                     item.setBusinessCommonBean(listBusiness.get(i));
                     homeItems.add(item);
                 }
             }
-            HomeListItemBean businessItemMore = new HomeListItemBean(6);
+            HomeListItemBean businessItemMore = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM);
             businessItemMore.setTitleIndex(1);
             businessItemMore.setStr("查看更多商机");
             businessItemMore.setTrType(1);

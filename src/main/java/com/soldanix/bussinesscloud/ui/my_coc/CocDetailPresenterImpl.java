@@ -184,12 +184,12 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
       hasNews = true;
       List<BusinessCommonBean> newsList = newsData.getList();
       for (int i=0; i< newsList.size(); i++) {
-        HomeListItemBean itemBean = new HomeListItemBean(8);
+        HomeListItemBean itemBean = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_BUSINESS_NEWS);
         itemBean.setHomeListConsultingBean(newsList.get(i));
         items.add(itemBean);
       }
 
-      HomeListItemBean itemBean = new HomeListItemBean(6);
+      HomeListItemBean itemBean = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM);
       itemBean.setTitleIndex(index++);
       itemBean.setStr("查看更多资讯");
       itemBean.setTrType(2);
@@ -202,7 +202,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
       // A business header is added only when news came before it, so a business-only list has no
       // header.
       if (index != 0) {
-        HomeListItemBean itemBean = new HomeListItemBean(5);
+        HomeListItemBean itemBean = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_TITEL);
         itemBean.setStr("商机");
         itemBean.setTitleIndex(index);
         items.add(itemBean);
@@ -213,12 +213,12 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
       businessIndexes.add(items.size() - 1);
       List<BusinessCommonBean> businessList = businessData.getList();
       for (int i=0; i<businessList.size(); i++) {
-        HomeListItemBean itemBean = new HomeListItemBean(7);
+        HomeListItemBean itemBean = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_BUSINESS);
         itemBean.setBusinessCommonBean(businessList.get(i));
         items.add(itemBean);
       }
 
-      HomeListItemBean itemBean = new HomeListItemBean(6);
+      HomeListItemBean itemBean = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM);
       // The footer's titleIndex is 1 after a news section and 0 without one.
       itemBean.setTitleIndex(index++);
       itemBean.setStr("查看更多商机");

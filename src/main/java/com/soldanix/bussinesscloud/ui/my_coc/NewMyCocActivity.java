@@ -110,11 +110,11 @@ public class NewMyCocActivity extends BaseMvpActivity implements CocDetailContra
         adapter = new HomeListAdapter(this, null);
         adapter.setOnItemClickListener((a, view, position) -> {
             HomeListItemBean item = (HomeListItemBean) adapter.getItem(position);
-            if (item.getItemType() == 8) {
+            if (item.getItemType() == HomeListItemBean.TYPE_ENTRY_BUSINESS_NEWS) {
                 Navigator.openNewsDetail(this, item.getHomeListConsultingBean().getTrId());
-            } else if (item.getItemType() == 7) {
+            } else if (item.getItemType() == HomeListItemBean.TYPE_ENTRY_BUSINESS) {
                 Navigator.openBusinessDetail(this, item.getBusinessCommonBean().getTrId());
-            } else if (item.getItemType() == 6) {
+            } else if (item.getItemType() == HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM) {
                 // 查看更多：本商会的商机或资讯
                 if (item.getTrType() == 1) {
                     Navigator.openBusinessChanceWithCoc(this, true, cocId, presenter.getCocName());

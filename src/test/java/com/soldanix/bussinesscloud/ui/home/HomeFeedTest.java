@@ -126,7 +126,7 @@ public class HomeFeedTest {
         HomeListAdapter feed = loadedFeed(home);
         RecyclerView list = home.findViewById(R.id.rv_list);
         int businessTitle = feed.getData().size() - 1;
-        while (feed.getData().get(businessTitle).getItemType() != 5) businessTitle--;
+        while (feed.getData().get(businessTitle).getItemType() != HomeListItemBean.TYPE_ENTRY_LIST_TITEL) businessTitle--;
         // adapter position 0 is the header, so the business title row sits at businessTitle + 1
         ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(businessTitle + 1, 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
@@ -140,8 +140,8 @@ public class HomeFeedTest {
     public void loadingMoreRewritesTheRowsOfItsOwnSection() throws Exception {
         View home = openHome();
         HomeListAdapter feed = loadedFeed(home);
-        HomeListItemBean news = row(feed, 8);
-        HomeListItemBean business = row(feed, 7);
+        HomeListItemBean news = row(feed, HomeListItemBean.TYPE_ENTRY_BUSINESS_NEWS);
+        HomeListItemBean business = row(feed, HomeListItemBean.TYPE_ENTRY_BUSINESS);
         BusinessCommonBean shownNews = news.getHomeListConsultingBean();
         BusinessCommonBean shownBusiness = business.getBusinessCommonBean();
         HomeContract.Presenter presenter = presenter(home);

@@ -62,15 +62,15 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListItemBean,
         super(data);
         this.context = context;
 
-        addItemType(1, R.layout.item_home_top_banner);  //顶部滚动条
-        addItemType(2, R.layout.item_home_menu);  //下方菜单
-        addItemType(3, R.layout.item_home_top_news); //顶部滚动
-        addItemType(4, R.layout.item_home_two_entrance); //主页中连个入口
-        addItemType(5, R.layout.item_home_entry_title); //首页中title
-        addItemType(6, R.layout.item_home_entry_bottom); //首页中底部的文字
-        addItemType(7, R.layout.item_home_entry_business); // 今日导读里面的商机
-        addItemType(8, R.layout.item_home_entry_business_news); //今日导读里面的资讯
-        addItemType(9, R.layout.item_home_business_circle); //商圈内容
+        addItemType(HomeListItemBean.TYPE_BANNER, R.layout.item_home_top_banner);  //顶部滚动条
+        addItemType(HomeListItemBean.TYPE_MENU, R.layout.item_home_menu);  //下方菜单
+        addItemType(HomeListItemBean.TYPE_NEWS, R.layout.item_home_top_news); //顶部滚动
+        addItemType(HomeListItemBean.TYPE_TWO_ENTRANCE, R.layout.item_home_two_entrance); //主页中连个入口
+        addItemType(HomeListItemBean.TYPE_ENTRY_LIST_TITEL, R.layout.item_home_entry_title); //首页中title
+        addItemType(HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM, R.layout.item_home_entry_bottom); //首页中底部的文字
+        addItemType(HomeListItemBean.TYPE_ENTRY_BUSINESS, R.layout.item_home_entry_business); // 今日导读里面的商机
+        addItemType(HomeListItemBean.TYPE_ENTRY_BUSINESS_NEWS, R.layout.item_home_entry_business_news); //今日导读里面的资讯
+        addItemType(HomeListItemBean.TYPE_ENTRY_BUSINESS_CIRCLE, R.layout.item_home_business_circle); //商圈内容
     }
 
     public void setTabSelectListener(OnTabSelectListener tabSelectListener) {
@@ -100,32 +100,32 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListItemBean,
     protected void convertItem(BaseViewHolder helper, HomeListItemBean item) {
         switch (helper.getItemViewType()) {
             //顶部的bannner
-            case 1:
+            case HomeListItemBean.TYPE_BANNER:
                 bindBannerItem(helper, item);
                 break;
             //下方菜单
-            case 2:
+            case HomeListItemBean.TYPE_MENU:
                 bindMenuItem(helper, item);
                 break;
-            case 3:
+            case HomeListItemBean.TYPE_NEWS:
                 bindTopNewsItem(helper, item);
                 break;
-            case 4:
+            case HomeListItemBean.TYPE_TWO_ENTRANCE:
                 bindTwoEntranceItem(helper, item);
                 break;
-            case 5:
+            case HomeListItemBean.TYPE_ENTRY_LIST_TITEL:
                 bindEntryTitleItem(helper, item);
                 break;
-            case 6:
+            case HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM:
                 bindEntryBottomItem(helper, item);
                 break;
-            case 7:
+            case HomeListItemBean.TYPE_ENTRY_BUSINESS:
                 bindBusinessItem(helper, item);
                 break;
-            case 8:
+            case HomeListItemBean.TYPE_ENTRY_BUSINESS_NEWS:
                 bindBusinessNewsItem(helper, item);
                 break;
-            case 9:
+            case HomeListItemBean.TYPE_ENTRY_BUSINESS_CIRCLE:
                 bindBusinessCircleItem(helper, item);
                 break;
             default:
