@@ -249,8 +249,8 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     }
 
     /**
-     * Rebuilds the rows in order: optional banner (1), spacer (2), optional quick entrance (3),
-     * spacer (4), then per section a title (5), its rows (8 news, 7 business) and "more" (6).
+     * Rebuilds the rows in order: optional banner (1), menu (2), optional quick entrance (3),
+     * two entrances (4), then per section a title (5), its rows (8 news, 7 business) and "more" (6).
      * Example: titles present, no banner, 3 news, 2 business gives titles at 3 and 8 and "more"
      * rows at 7 and 11.
      */
@@ -268,8 +268,8 @@ public class HomePresenterImpl implements HomeContract.Presenter {
             bannerItem.setHomeListBannerBean(result.getListBanner());
             homeItems.add(bannerItem);
         }
-        HomeListItemBean spaceItem = new HomeListItemBean(HomeListItemBean.TYPE_MENU);
-        homeItems.add(spaceItem);
+        HomeListItemBean menuItem = new HomeListItemBean(HomeListItemBean.TYPE_MENU);
+        homeItems.add(menuItem);
         //快捷入口item
         List<HomeListTitleBean> listTitle = result.getListTitle();
         boolean hasListTitle = false;
@@ -279,8 +279,8 @@ public class HomePresenterImpl implements HomeContract.Presenter {
             homeItems.add(quickEntranceBean);
             hasListTitle = true;
         }
-        HomeListItemBean innerSpaceItem = new HomeListItemBean(HomeListItemBean.TYPE_TWO_ENTRANCE);
-        homeItems.add(innerSpaceItem);
+        HomeListItemBean twoEntranceItem = new HomeListItemBean(HomeListItemBean.TYPE_TWO_ENTRANCE);
+        homeItems.add(twoEntranceItem);
         //资讯标题item
         boolean haveConsulting = false;
         // Only marks that the news section was added. It decides the business title's index and
