@@ -317,12 +317,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         });
         // 头条新闻点击
         adapter.setTopNewsClickListener(new OnTopNewsClickListener() {
-            @Override public void onTopNewsClick (int position, int labelCommonId) {
+            @Override public void onTopNewsClick (int position, int index) {
                 // Here position counts the header row, so one is subtracted to index the data
                 // list. The item click and child click listeners below index with position
                 // directly.
                 HomeListItemBean item = adapter.getItem(position - 1);
-                HomeListTitleBean labelBean = item.getHomeListTitleBean().get(labelCommonId);
+                HomeListTitleBean labelBean = item.getHomeListTitleBean().get(index);
                 Navigator.openNewsListByLabel(getActivity(), labelBean.getLabelPageId());
             }
         });

@@ -265,7 +265,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListItemBean,
             public void onItemClickListener(com.gongwen.marqueen.MarqueeFactory.ViewHolder<View, HomeListTitleBean> viewDataViewHolder) {
                 //监听点击
                 if (topNewsClickListener != null) {
-                    // The row's adapter position is read at click time and sent as the type
+                    // The row's adapter position is read at click time and sent as the position
                     // argument. It is RecyclerView.NO_POSITION (-1) if the row is no longer in the
                     // adapter.
                     topNewsClickListener.onTopNewsClick(helper.getAdapterPosition(), viewDataViewHolder.position);

@@ -6,7 +6,7 @@ package com.soldanix.bussinesscloud.ui.home.listener;
 
 public interface OnTabSelectListener {
     /**
-     * currentType is the tab position, so 0 means 商机 when the 资讯 tab is absent.
+     * position counts the shown tabs, so 0 means 商机 when the 资讯 tab is absent.
      */
-    void onTabSelect(int currentType);
+    void onTabSelect(int position);
 }

@@ -10,5 +10,5 @@ public interface OnTopNewsClickListener {
     /**
      * 点击到标题
      */
-    void onTopNewsClick(int type,int id);
+    void onTopNewsClick(int position, int index);
 }
