@@ -22,7 +22,7 @@ public interface HomeContract {
 
         void changeCoc(CocInfoBean coc);
 
-        int getItemType(int position);
+        int getSectionTitlePosition(int position);
 
         void loadCocList();
 
@@ -31,7 +31,7 @@ public interface HomeContract {
         void loadMoreBusiness();
     }
 
-    interface View2 extends BaseView {
+    interface HomeView extends BaseView {
 
         /**
          * actionId is -1 when the change comes from changeCoc. coc is null when the lookup fails.
@@ -41,10 +41,10 @@ public interface HomeContract {
         void showCocList(List<CocInfoBean> list);
 
         /**
-         * The presenter passes whether quick-entrance titles exist as showTabLayout, and always
-         * passes false for hasFixedHeader.
+         * The presenter passes whether quick-entrance titles exist as hasListTitle, and always
+         * passes false for hasMoreData.
          */
-        void showHomeList(List<HomeListItemBean> dataList, boolean showTabLayout, boolean hasFixedHeader, boolean haveConsulting, boolean haveBusiness);
+        void showHomeList(List<HomeListItemBean> dataList, boolean hasListTitle, boolean hasMoreData, boolean haveConsulting, boolean haveBusiness);
 
         void showError(String code, String message);
 

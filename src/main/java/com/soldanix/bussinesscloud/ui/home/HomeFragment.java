@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.home;
 
-import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -66,7 +65,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class HomeFragment extends BaseFragment implements View.OnClickListener, HomeContract.View2 {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, HomeContract.HomeView {
     Unbinder unbinder;
 
     /**
@@ -98,7 +97,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private int totalScrollY = 0;
     private int statusBarHeight = 0;
     /**
-     * Same starting value that showHomeList sets after a refresh.
+     * Same starting value that showHomeList sets when the list has the quick-entrance row.
      */
     private int titleThreshold = DensityUtils.dp2px(485f);
 
@@ -224,8 +223,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 super.onScrolled(recyclerView, dx, dy);
                 // canScrollVertically(-1) is false only at the very top. Resetting there keeps the
                 // running sum of dy from drifting after data resets or position jumps.
-                boolean top = recyclerView.canScrollVertically(-1);
-                if (top) {
+                boolean canScrollUp = recyclerView.canScrollVertically(-1);
+                if (canScrollUp) {
                     totalScrollY = totalScrollY + dy;
                 } else {
                     totalScrollY = 0;
@@ -278,12 +277,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                     // The row at the top drives the tab bar. Two row types select the tab matching
                     // their title index, and one hides the indicator.
-                    if (itemType == 4) {
+                    if (itemType == HomeListItemBean.TYPE_TWO_ENTRANCE) {
                         rlMagicIndicator.setVisibility(View.GONE);
                     }
-                    else if (itemType == 5) {
+                    else if (itemType == HomeListItemBean.TYPE_ENTRY_LIST_TITEL) {
                         commonTabLayout.setCurrentTab(item.getTitleIndex());
-                    } else if (itemType == 6) {
+                    } else if (itemType == HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM) {
                         commonTabLayout.setCurrentTab(item.getTitleIndex());
                     }
                 }
@@ -318,12 +317,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         });
         // 头条新闻点击
         adapter.setTopNewsClickListener(new OnTopNewsClickListener() {
-            @Override public void onTopNewsClick (int position, int labelCommonId) {
+            @Override public void onTopNewsClick (int position, int index) {
                 // Here position counts the header row, so one is subtracted to index the data
                 // list. The item click and child click listeners below index with position
                 // directly.
                 HomeListItemBean item = adapter.getItem(position - 1);
-                HomeListTitleBean labelBean = item.getHomeListTitleBean().get(labelCommonId);
+                HomeListTitleBean labelBean = item.getHomeListTitleBean().get(index);
                 Navigator.openNewsListByLabel(getActivity(), labelBean.getLabelPageId());
             }
         });
@@ -344,7 +343,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         Navigator.openCocAllDefault(getActivity());
                         break;
                     case R.id.rl_join_coc:
-                        Navigator.openJoinCoc((Activity) getActivity(), (CocInfoBean) null);
+                        Navigator.openJoinCoc(getActivity(), null);
                         break;
                     case R.id.rl_member:
                         if (!handleNoCoc(5)) {
@@ -411,17 +410,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             public void onItemClick (BaseQuickAdapter adapter, View view, int position) {
                 HomeListItemBean item = (HomeListItemBean) HomeFragment.this.adapter.getData().get
                         (position);
-                if (item.getItemType() == 8) {
+                if (item.getItemType() == HomeListItemBean.TYPE_ENTRY_BUSINESS_NEWS) {
                     //打开资讯详情
                     Navigator.openNewsDetail(getActivity(), item.getHomeListConsultingBean().getTrId());
 
-                } else if (item.getItemType() == 6) {
+                } else if (item.getItemType() == HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM) {
                     if (item.getTrType() == 1) {
                         Navigator.openBusinessChance(getActivity());
                     } else if (item.getTrType() == 2) {
                         Navigator.openNewsListDefault(getActivity());
                     }
-                } else if (item.getItemType() == 7) {
+                } else if (item.getItemType() == HomeListItemBean.TYPE_ENTRY_BUSINESS) {
                     Navigator.openBusinessDetail(getActivity(), item.getBusinessCommonBean().getTrId());
                 }
             }
@@ -429,10 +428,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         //顶部tab点击
         adapter.setTabSelectListener(new OnTabSelectListener() {
             @Override public void onTabSelect (int position) {
-                int itemType = presenter.getItemType(position);
+                int titlePosition = presenter.getSectionTitlePosition(position);
                 // The value the presenter returns for a tab is used as the adapter position to
                 // scroll to.
-                scrollToPosition(rvList, itemType);
+                scrollToPosition(rvList, titlePosition);
             }
         });
     }
@@ -455,8 +454,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         commonTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabSelect (int position) {
-                int itemType = presenter.getItemType(position);
-                scrollToPosition(rvList, itemType);
+                int titlePosition = presenter.getSectionTitlePosition(position);
+                scrollToPosition(rvList, titlePosition);
             }
 
             @Override
@@ -541,14 +540,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void showHomeList (List<HomeListItemBean> items, boolean isRefresh, boolean hasMoreData,
+    public void showHomeList (List<HomeListItemBean> items, boolean hasListTitle, boolean hasMoreData,
                               boolean isShowNews, boolean isShowBusiness) {
         smartRefreshLayout.finishRefresh();
         errorPage.setVisibility(View.GONE);
         setupCommonTabs(isShowNews, isShowBusiness);
-        // Thresholds differ depending on whether the list came from a refresh. Both are in dp and
+        // Thresholds differ by whether the list has the quick-entrance row. Both are in dp and
         // converted on every load.
-        if (isRefresh) {
+        if (hasListTitle) {
             titleThreshold = DensityUtils.dp2px(485f);
         } else {
             titleThreshold = DensityUtils.dp2px(390f);

@@ -25,7 +25,7 @@ import java.util.List;
  */
 
 public class HomePresenterImpl implements HomeContract.Presenter {
-    private HomeContract.View2 view;
+    private HomeContract.HomeView view;
     private HomeModel homeModel;
     private CocModel cocModel;
     private BusinessNewsModel businessModel;
@@ -41,7 +41,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     private List<Integer> businessPositions;
     private CacheUtils cacheUtils;
 
-    public HomePresenterImpl(HomeContract.View2 view) {
+    public HomePresenterImpl(HomeContract.HomeView view) {
         this.view = view;
         homeModel = new HomeModel();
         cocModel = new CocModel();
@@ -176,7 +176,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getSectionTitlePosition(int position) {
         // Returns the list row of the position-th section title, not a view type. It returns -1
         // before any data is bound; otherwise position must be below the section count or get()
         // throws.
@@ -249,8 +249,8 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     }
 
     /**
-     * Rebuilds the rows in order: optional banner (1), spacer (2), optional quick entrance (3),
-     * spacer (4), then per section a title (5), its rows (8 news, 7 business) and "more" (6).
+     * Rebuilds the rows in order: optional banner (1), menu (2), optional quick entrance (3),
+     * two entrances (4), then per section a title (5), its rows (8 news, 7 business) and "more" (6).
      * Example: titles present, no banner, 3 news, 2 business gives titles at 3 and 8 and "more"
      * rows at 7 and 11.
      */
@@ -264,23 +264,23 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         else homeItems = new ArrayList<>();
         //头部bannerItem
         if (result.getListBanner() != null && result.getListBanner().size() > 0) {
-            HomeListItemBean bannerItem = new HomeListItemBean(1);
+            HomeListItemBean bannerItem = new HomeListItemBean(HomeListItemBean.TYPE_BANNER);
             bannerItem.setHomeListBannerBean(result.getListBanner());
             homeItems.add(bannerItem);
         }
-        HomeListItemBean spaceItem = new HomeListItemBean(2);
-        homeItems.add(spaceItem);
+        HomeListItemBean menuItem = new HomeListItemBean(HomeListItemBean.TYPE_MENU);
+        homeItems.add(menuItem);
         //快捷入口item
         List<HomeListTitleBean> listTitle = result.getListTitle();
         boolean hasListTitle = false;
         if (listTitle != null && !listTitle.isEmpty()) {
-            HomeListItemBean quickEntranceBean = new HomeListItemBean(3);
+            HomeListItemBean quickEntranceBean = new HomeListItemBean(HomeListItemBean.TYPE_NEWS);
             quickEntranceBean.setHomeListTitleBean(listTitle);
             homeItems.add(quickEntranceBean);
             hasListTitle = true;
         }
-        HomeListItemBean innerSpaceItem = new HomeListItemBean(4);
-        homeItems.add(innerSpaceItem);
+        HomeListItemBean twoEntranceItem = new HomeListItemBean(HomeListItemBean.TYPE_TWO_ENTRANCE);
+        homeItems.add(twoEntranceItem);
         //资讯标题item
         boolean haveConsulting = false;
         // Only marks that the news section was added. It decides the business title's index and
@@ -289,7 +289,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         int newsPostionTemp = -1;
         List<BusinessCommonBean> listConsulting = result.getListConsulting();
         if (listConsulting != null && listConsulting.size() > 0) {
-            HomeListItemBean newsTitleItem = new HomeListItemBean(5);
+            HomeListItemBean newsTitleItem = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_TITEL);
             newsTitleItem.setTitleIndex(0);
             newsTitleItem.setStr("今日导读");
             newsPostionTemp = homeItems.size();
@@ -298,12 +298,12 @@ public class HomePresenterImpl implements HomeContract.Presenter {
             consultingPositions.add(homeItems.size() - 1);//资讯标题的位置
             if (listConsulting.size() > 0) {
                 for (int i = 0; i < listConsulting.size(); i++) {
-                    HomeListItemBean item = new HomeListItemBean(8);
+                    HomeListItemBean item = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_BUSINESS_NEWS);
                     item.setHomeListConsultingBean(listConsulting.get(i));
                     homeItems.add(item);
                 }
             }
-            HomeListItemBean newsItemMore = new HomeListItemBean(6);
+            HomeListItemBean newsItemMore = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM);
             newsItemMore.setTitleIndex(0);
             newsItemMore.setStr("查看更多资讯");
             newsItemMore.setTrType(2);
@@ -317,7 +317,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         List<BusinessCommonBean> listBusiness = result.getListBusiness();
         if (listBusiness != null && listBusiness.size() > 0) {
 
-            HomeListItemBean businessTitleItem = new HomeListItemBean(5);
+            HomeListItemBean businessTitleItem = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_TITEL);
             // Whichever section comes first gets titleIndex 0 and the lead label.
             if (newsTitleIndex != -1) {
                 businessTitleItem.setTitleIndex(1);
@@ -332,12 +332,12 @@ public class HomePresenterImpl implements HomeContract.Presenter {
             consultingPositions.add(homeItems.size() - 1);
             if (listBusiness.size() > 0) {
                 for (int i = 0; i < listBusiness.size(); i++) {
-                    HomeListItemBean item = new HomeListItemBean(7);
+                    HomeListItemBean item = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_BUSINESS);
                     item.setBusinessCommonBean(listBusiness.get(i));
                     homeItems.add(item);
                 }
             }
-            HomeListItemBean businessItemMore = new HomeListItemBean(6);
+            HomeListItemBean businessItemMore = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM);
             businessItemMore.setTitleIndex(1);
             businessItemMore.setStr("查看更多商机");
             businessItemMore.setTrType(1);

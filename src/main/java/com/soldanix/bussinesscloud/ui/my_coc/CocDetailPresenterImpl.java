@@ -26,14 +26,14 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
    * Both hold positions in items and are rebuilt on every buildListItems call.
    */
   private List<Integer> businessIndexes;
-  private List<Integer> titleIndexes;
+  private List<Integer> footerIndexes;
 
   public CocDetailPresenterImpl(CocDetailContract.CocDetailView view) {
     this.view = view;
     this.cocApi = new CocModel();
     this.businessApi = new BusinessNewsModel();
     this.businessIndexes = new ArrayList<>();
-    this.titleIndexes = new ArrayList<>();
+    this.footerIndexes = new ArrayList<>();
   }
 
   @Override public void loadCocInfo(int cocId) {
@@ -60,11 +60,11 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
     view.showLoading(true);
     businessApi.getBusinessNews(1, cocId, new ResultCallback<BusinessAndNewsListBean>() {
       @Override public void onSuccess(BusinessAndNewsListBean data) {
-        loadMoreNews(data, cocId);
+        loadNews(data, cocId);
       }
 
       @Override public void onError(String resultCode, String msg, Throwable t) {
-        loadMoreNews(null, cocId);
+        loadNews(null, cocId);
       }
     });
   }
@@ -141,7 +141,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
    * If news fails as well as business, only the message is shown. If business succeeded, the list
    * is built from business alone.
    */
-  private void loadMoreNews(
+  private void loadNews(
       final BusinessAndNewsListBean businessData,
       final int cocId) {
     businessApi.getBusinessNews(2, cocId, new ResultCallback<BusinessAndNewsListBean>() {
@@ -171,7 +171,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
     // Everything is reset so a reload replaces the list instead of appending. The items instance
     // itself is reused.
     businessIndexes.clear();
-    titleIndexes.clear();
+    footerIndexes.clear();
     if (items != null)
       items.clear();
     else
@@ -184,17 +184,17 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
       hasNews = true;
       List<BusinessCommonBean> newsList = newsData.getList();
       for (int i=0; i< newsList.size(); i++) {
-        HomeListItemBean itemBean = new HomeListItemBean(8);
+        HomeListItemBean itemBean = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_BUSINESS_NEWS);
         itemBean.setHomeListConsultingBean(newsList.get(i));
         items.add(itemBean);
       }
 
-      HomeListItemBean itemBean = new HomeListItemBean(6);
+      HomeListItemBean itemBean = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM);
       itemBean.setTitleIndex(index++);
       itemBean.setStr("查看更多资讯");
       itemBean.setTrType(2);
       items.add(itemBean);
-      titleIndexes.add(items.size() - 1);
+      footerIndexes.add(items.size() - 1);
     }
 
     if (businessData != null && businessData.getList() != null && businessData.getList().size() > 0) {
@@ -202,7 +202,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
       // A business header is added only when news came before it, so a business-only list has no
       // header.
       if (index != 0) {
-        HomeListItemBean itemBean = new HomeListItemBean(5);
+        HomeListItemBean itemBean = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_TITEL);
         itemBean.setStr("商机");
         itemBean.setTitleIndex(index);
         items.add(itemBean);
@@ -213,18 +213,18 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
       businessIndexes.add(items.size() - 1);
       List<BusinessCommonBean> businessList = businessData.getList();
       for (int i=0; i<businessList.size(); i++) {
-        HomeListItemBean itemBean = new HomeListItemBean(7);
+        HomeListItemBean itemBean = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_BUSINESS);
         itemBean.setBusinessCommonBean(businessList.get(i));
         items.add(itemBean);
       }
 
-      HomeListItemBean itemBean = new HomeListItemBean(6);
+      HomeListItemBean itemBean = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM);
       // The footer's titleIndex is 1 after a news section and 0 without one.
       itemBean.setTitleIndex(index++);
       itemBean.setStr("查看更多商机");
       itemBean.setTrType(1);
       items.add(itemBean);
-      titleIndexes.add(items.size() - 1);
+      footerIndexes.add(items.size() - 1);
     }
 
     view.showBusinessList(items, hasBusiness, hasNews);

@@ -1,6 +1,5 @@
 package com.soldanix.bussinesscloud.ui.my_coc_list;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -86,8 +85,7 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The cast assumes every adapter item is a CocInfoBean.
-                CocInfoBean cocInfoBean = (CocInfoBean) MyCocListActivity.this.adapter.getItem(position);
+                CocInfoBean cocInfoBean = MyCocListActivity.this.adapter.getItem(position);
                 Navigator.openMyCoc(MyCocListActivity.this, cocInfoBean.getCocId());
             }
         });
@@ -120,8 +118,8 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
             if (cocInfoBeanList == null || cocInfoBeanList.isEmpty()) {
                 ErrorPageUtils.showEmpty(errorPage, "您尚未加入任何商会", null, "加入商会", new ErrorPage.OnRetryListener() {
                     @Override
-                    public void onRetry(int time) {
-                        Navigator.openJoinCoc((Activity) MyCocListActivity.this, (CocInfoBean) null);
+                    public void onRetry(int type) {
+                        Navigator.openJoinCoc(MyCocListActivity.this, null);
                         finish();
                     }
                 });
@@ -160,7 +158,7 @@ public class MyCocListActivity extends BaseMvpActivity implements MyCocListContr
         // Retry calls the same method onCreate uses to start loading.
         ErrorPageUtils.showError(errorPage, title, message, new ErrorPage.OnRetryListener() {
             @Override
-            public void onRetry(int time) {
+            public void onRetry(int type) {
                 smartRefreshLayout.autoRefresh();
             }
         });

@@ -31,7 +31,7 @@ public class JoinCocResultActivity extends BaseMvpActivity {
   TextView tvKnowBtn;
 
   @BindView(R.id.iv_close)
-  ImageView ivClosel;
+  ImageView ivClose;
 
   /**
    * The layout must be set before ButterKnife.bind, which looks views up in it. Binding first
@@ -49,7 +49,7 @@ public class JoinCocResultActivity extends BaseMvpActivity {
    */
   @OnClick({R.id.tv_know_btn, R.id.iv_close})
   public void onClick(View view) {
-    MainActivity.start(this, 0,false);
+    MainActivity.start(this, MainActivity.TAB_HOME, false);
   }
 
 
