@@ -3,7 +3,7 @@ package com.soldanix.bussinesscloud.ui.contact;
 import com.soldanix.bussinesscloud.model.data.entity.ContactBean;
 import com.soldanix.bussinesscloud.model.data.entity.ContactListBean;
 import com.soldanix.bussinesscloud.model.data.entity.ContactsInfoBean;
-import com.soldanix.bussinesscloud.ui.message.ContactInitialComparator2;
+import com.soldanix.bussinesscloud.ui.message.CocContactInitialComparator;
 import com.soldanix.bussinesscloud.ui.message.PinyinUtils;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public enum ContactMapper {
         for (ContactBean contact : contacts) {
             contact.setInitial(initialOf(contact.getMemberName()));
         }
-        Collections.sort(contacts, new ContactInitialComparator2());
+        Collections.sort(contacts, new CocContactInitialComparator());
         group(contacts, callback);
     }
 

@@ -26,7 +26,7 @@ import com.soldanix.bussinesscloud.model.ContactsModel;
 import com.soldanix.bussinesscloud.model.callback.ResultCallback;
 import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
 import com.soldanix.bussinesscloud.model.data.entity.MyCOCContactBean;
-import com.soldanix.bussinesscloud.ui.message.ContactInitialComparator2;
+import com.soldanix.bussinesscloud.ui.message.CocContactInitialComparator;
 import com.soldanix.bussinesscloud.ui.message.MessageCheckOrUnCheckButton;
 import com.soldanix.bussinesscloud.ui.message.MessageChooseCOCActivity;
 import com.soldanix.bussinesscloud.ui.message.SideBar;
@@ -111,7 +111,7 @@ public class MessageChooseContactActivity extends BaseMvpActivity {
             @Override
             public void onSuccess(List<MyCOCContactBean> contacts) {
                 List<String> inTeam = getIntent().getStringArrayListExtra("imMembers");
-                Collections.sort(contacts, new ContactInitialComparator2());
+                Collections.sort(contacts, new CocContactInitialComparator());
                 items.clear();
                 for (MyCOCContactBean contact : contacts) {
                     if (inTeam == null || !inTeam.contains(String.valueOf(contact.getMemberId()))) {

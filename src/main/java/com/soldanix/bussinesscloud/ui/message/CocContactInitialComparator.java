@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Elements must be MyCOCContactBean; any other type throws ClassCastException.
  */
-public class ContactInitialComparator2 implements Comparator {
+public class CocContactInitialComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2){
         MyCOCContactBean c1 = (MyCOCContactBean)o1;
