@@ -69,10 +69,10 @@ public class MessageNoticeFragment extends BaseLazyFragment implements MessageNo
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
-        onVisible();
+        setListeners();
     }
 
-    private void onVisible() {
+    private void setListeners() {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -99,10 +99,10 @@ public class MessageNoticeFragment extends BaseLazyFragment implements MessageNo
     @Override
     protected void releasePresenter() {
         super.releasePresenter();
-        onInvisible();
+        refresh();
     }
 
-    private void onInvisible() {
+    private void refresh() {
         if (smartRefreshLayout != null) {
             smartRefreshLayout.autoRefresh();
         }
@@ -132,7 +132,7 @@ public class MessageNoticeFragment extends BaseLazyFragment implements MessageNo
     @Subscribe
     public void onEvent(EventMsg eventMsg) {
         if (eventMsg.type == EventMsg.EventType.GET_PUSH_NOTICE_MESSAGE_SUCCESS) {
-            onInvisible();
+            refresh();
         }
     }
 
