@@ -196,7 +196,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         }
 
         if (messageNumManager != null) {
-            messageNumManager.getUnRendMessageNum();
+            messageNumManager.refreshUnreadCounts();
         }
     }
 

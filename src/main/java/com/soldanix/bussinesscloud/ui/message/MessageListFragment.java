@@ -35,7 +35,7 @@ public class MessageListFragment extends MvpFragment {
             @Override
             public void onItemClick(int position) {
                 // Every conversation click asks MessageNumManger to recount unread messages.
-                MessageNumManger.INSTANCE.getUnRendMessageNum();
+                MessageNumManger.INSTANCE.refreshUnreadCounts();
             }
         });
         rootView.findViewById(R.id.query).setOnClickListener(new View.OnClickListener() {

@@ -38,7 +38,7 @@ public enum MessageNumManger {
     /**
      * Recounts; on a backend error the reminder and system counts stay as they were.
      */
-    public void getUnRendMessageNum() {
+    public void refreshUnreadCounts() {
         messageNum = NIMClient.getService(MsgService.class).getTotalUnreadCount();
         new NewsModel().getNewsCounts(new ResultCallback<List<NewsCountBean>>() {
             @Override

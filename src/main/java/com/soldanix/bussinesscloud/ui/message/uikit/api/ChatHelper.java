@@ -36,7 +36,7 @@ public class ChatHelper {
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(new Observer<List<RecentContact>>() {
             @Override
             public void onEvent(List<RecentContact> recentContacts) {
-                MessageNumManger.INSTANCE.getUnRendMessageNum();
+                MessageNumManger.INSTANCE.refreshUnreadCounts();
             }
         }, true);
     }
