@@ -40,8 +40,8 @@ public class MessageCheckOrUnCheckButton extends AppCompatImageView {
         });
     }
 
-    public MessageCheckOrUnCheckButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public MessageCheckOrUnCheckButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public void setOnChangeListener(CheckChangeListener listener) {

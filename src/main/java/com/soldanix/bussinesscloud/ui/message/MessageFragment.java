@@ -291,8 +291,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         }
 
                         @Override
-                        public void onFailed(int i) {
-                            Log.d(MvpFragment.FRAGMENT_TAG, "onFailed() called with: code = [" + i + "]");
+                        public void onFailed(int code) {
+                            Log.d(MvpFragment.FRAGMENT_TAG, "onFailed() called with: code = [" + code + "]");
                         }
 
                         @Override

@@ -61,10 +61,10 @@ public class MessageGroupSetNameDialog extends BaseDialogFragment {
         return fragment;
     }
 
-    private TextSubmitListener listener2;
+    private TextSubmitListener nameConfirmListener;
 
     public void setOnNameConfirmListener(TextSubmitListener listener) {
-        listener2 = listener;
+        nameConfirmListener = listener;
     }
 
     @Nullable
@@ -121,8 +121,8 @@ public class MessageGroupSetNameDialog extends BaseDialogFragment {
             // Text is trimmed before it reaches the listener. The dialog closes whether or not a
             // listener is set.
             case R.id.submit:
-                if (listener2 != null) {
-                    listener2.onTextSubmitted(edit.getText().toString().trim());
+                if (nameConfirmListener != null) {
+                    nameConfirmListener.onTextSubmitted(edit.getText().toString().trim());
                 }
                 dismiss();
                 break;

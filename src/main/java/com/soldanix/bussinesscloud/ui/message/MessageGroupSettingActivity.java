@@ -333,9 +333,9 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
             public void onClick(View v) {
                 // The recent contact is queried again at click time, so pinning works even if none
                 // existed in onCreate.
-                boolean isTags = topMessage.isOpened();
+                boolean pin = topMessage.isOpened();
                 RecentContact recentContact = NIMClient.getService(MsgService.class).queryRecentContact(team.getId(), SessionTypeEnum.Team);
-                if (isTags) {
+                if (pin) {
                     //置顶
                     if (recentContact == null) {
                         // With no recent contact yet, one is created already carrying tag 1 and
@@ -381,9 +381,9 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                 if (isDestroyed()) {
                     return;
                 }
-                List<AnnouncementItem> records1 = MessageHistoryJson.parseRecords(team.getId(), team.getAnnouncement(), 1);
-                if (records1 != null && records1.size() > 0) {
-                    anno_show.setText(records1.get(0).getContent());
+                List<AnnouncementItem> records = MessageHistoryJson.parseRecords(team.getId(), team.getAnnouncement(), 1);
+                if (records != null && records.size() > 0) {
+                    anno_show.setText(records.get(0).getContent());
                 }
             }
 
@@ -502,7 +502,7 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                 });
             } else {
                 itemView = LayoutInflater.from(activity).inflate(R.layout.item_message_gridview_im_setting, parent, false);
-                RoundedImageView img_head = (RoundedImageView) itemView.findViewById(R.id.avatar);
+                RoundedImageView avatarView = (RoundedImageView) itemView.findViewById(R.id.avatar);
                 TextView memberName = (TextView) itemView.findViewById(R.id.name);
                 ImageView ownerFlag = (ImageView) itemView.findViewById(R.id.ownerFlag);
                 // This branch only runs for position below members.size(), so get(position) is in
@@ -514,7 +514,7 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                 }
                 memberName.setText(userInfo.getName());
                 ImageLoader.loadImage(activity, userInfo.getAvatar(),
-                        R.drawable.default_head_iv, img_head);
+                        R.drawable.default_head_iv, avatarView);
                 itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

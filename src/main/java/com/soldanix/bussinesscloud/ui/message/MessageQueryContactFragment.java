@@ -66,12 +66,12 @@ public class MessageQueryContactFragment extends MvpFragment {
         activity = (MessageQueryHistoryActivity) getActivity();
         activity.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int count) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 keyword = charSequence.toString();
                 if (keyword.isEmpty()) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -79,11 +79,11 @@ public class MessageQueryContactFragment extends MvpFragment {
                 } else {
                     ArrayList<MyCOCContactBean> newContacts = new ArrayList<>();
                     if (null != contacts && !contacts.isEmpty()) {
-                        for (MyCOCContactBean mContact : contacts) {
+                        for (MyCOCContactBean contact : contacts) {
                             // Matching is a case-sensitive substring test on the member name;
                             // contacts with no name never match.
-                            if (mContact.getMemberName() != null && mContact.getMemberName().contains(keyword)) {
-                                newContacts.add(mContact);
+                            if (contact.getMemberName() != null && contact.getMemberName().contains(keyword)) {
+                                newContacts.add(contact);
                             }
                         }
                     }

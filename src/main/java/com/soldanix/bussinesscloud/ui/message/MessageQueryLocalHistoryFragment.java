@@ -131,8 +131,8 @@ public class MessageQueryLocalHistoryFragment extends MvpFragment {
             System.out.println(msgIndexRecord.getRecord());
 
             // The first char of the record id tells the session kind ('0' P2P, '1' team), the session id starts at index 2
-            char i = id.charAt(0);
-            switch (i) {
+            char kind = id.charAt(0);
+            switch (kind) {
                 case '0':
                     // Drops the kind character and the character after it, leaving the account id.
                     final String accid = id.substring(2);

@@ -24,15 +24,15 @@ public class PhotoPickPopup extends BasePopupWindow {
 
     @Override
     public View onCreateContentView() {
-        View contextView = createPopupById(R.layout.view_delete_history);
+        View contentView = createPopupById(R.layout.view_delete_history);
         int navBarHeight = ScreenUtils.getNavBarHeight(getContext());
         // Bottom padding equal to the navigation bar height keeps fl_content clear of the bar.
         // With no bar the height is 0 and the layout is left unchanged.
         if (navBarHeight > 0) {
-            FrameLayout flDelete = (FrameLayout) contextView.findViewById(R.id.fl_content);
-            flDelete.setPadding(0, 0, 0, navBarHeight);
+            FrameLayout flContent = (FrameLayout) contentView.findViewById(R.id.fl_content);
+            flContent.setPadding(0, 0, 0, navBarHeight);
         }
-        return contextView;
+        return contentView;
     }
 
     @Override

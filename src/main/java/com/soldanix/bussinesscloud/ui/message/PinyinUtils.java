@@ -28,8 +28,8 @@ public class PinyinUtils {
 
             for (char curchar : input) {
                 if (java.lang.Character.toString(curchar).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, defaultFormat);
-                    str += temp != null && temp.length > 0 ? temp[0] : java.lang.Character.toString(curchar);
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(curchar, defaultFormat);
+                    str += readings != null && readings.length > 0 ? readings[0] : java.lang.Character.toString(curchar);
                     // 如果将要输出的拼音个数不是一个，则取第一个
                 } else
                     str += java.lang.Character.toString(curchar);

@@ -96,11 +96,11 @@ public class SideBar extends View {
     public boolean dispatchTouchEvent(MotionEvent event) {
 
         final float y = event.getY();   //触摸屏幕的坐标
-        final int oldX = currentIndex;  //获取上一次触摸立即的字母索引
+        final int oldIndex = currentIndex;  //获取上一次触摸立即的字母索引
         final OnTouchingLetterChangedListener listener = this.listener;
 
         //获得字母索引 float to int
-        final int newX = (int) (y / getHeight() * LETTERS.length);
+        final int newIndex = (int) (y / getHeight() * LETTERS.length);
         // The band index is y / height * 27. With height 540, y = 100 gives 5 ("E"). Touches above
         // or below the view fall outside 0..26 and are ignored.
         switch (event.getAction()) {
@@ -118,17 +118,17 @@ public class SideBar extends View {
                 break;
             default:
                 // 如果当前的新字母索引！=（旧字母索引）&&  新字母索引>=0  && 新字母索引 < 数组的长度
-                if (oldX != newX && newX >= 0 && newX < LETTERS.length) {
+                if (oldIndex != newIndex && newIndex >= 0 && newIndex < LETTERS.length) {
                     if (listener != null) {
                         //回调每次字母改变的listener
-                        listener.onLetterChanged(LETTERS[newX]);
+                        listener.onLetterChanged(LETTERS[newIndex]);
                     }
                     if (textView != null) {
-                        textView.setText(LETTERS[newX]);
+                        textView.setText(LETTERS[newIndex]);
                         textView.setVisibility(VISIBLE);
                     }
                     //设置当前字母索引  更改当前滑动后的Bg
-                    currentIndex = newX;
+                    currentIndex = newIndex;
                     //invalidate 重绘
                     invalidate();
                 }
