@@ -109,7 +109,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     private void initViewPager() {
         // The title bar is padded by the status bar height only from API 19, where content can sit
         // under a translucent status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = BarUtils.getStatusBarHeight(getContext());
             titleBar.setPadding(0, statusBarHeight, 0, 0);
         }

@@ -28,6 +28,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -141,7 +142,7 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
         recentContact = NIMClient.getService(MsgService.class)
                 .queryRecentContact(team.getId(), SessionTypeEnum.Team);
         // Tag 1 is the pin flag that the topMessage switch adds and removes below.
-        if (recentContact != null && recentContact.getTag() == 1) {
+        if (recentContact != null && recentContact.getTag() == RecentContactUtils.TAG_STICKY) {
             topMessage.setOpened(true);
         }
         // 免打扰
@@ -180,7 +181,7 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                             public void onFailed(int code) {
                                 // Code 802 is reported as missing permission. Any other code is
                                 // appended to the failure message.
-                                if (code == 802) {
+                                if (code == ResponseCode.RES_ETEAM_ENACCESS) {
                                     ToastUtils.show("没有权限");
                                 } else {
                                     ToastUtils.show("更新群名失败" + code);
@@ -340,16 +341,16 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                     if (recentContact == null) {
                         // With no recent contact yet, one is created already carrying tag 1 and
                         // the current time.
-                        NIMClient.getService(MsgService.class).createEmptyRecentContact(team.getId(), SessionTypeEnum.Team, 1, System.currentTimeMillis(), true);
+                        NIMClient.getService(MsgService.class).createEmptyRecentContact(team.getId(), SessionTypeEnum.Team, RecentContactUtils.TAG_STICKY, System.currentTimeMillis(), true);
                     } else {
-                        RecentContactUtils.addTag(recentContact, 1);
+                        RecentContactUtils.addTag(recentContact, RecentContactUtils.TAG_STICKY);
                         NIMClient.getService(MsgService.class).updateRecentAndNotify(recentContact);
                     }
                     Toast.makeText(getBaseContext(), "消息置顶成功", Toast.LENGTH_SHORT).show();
                 } else {
                     //取消置顶
                     if (recentContact != null) {
-                        RecentContactUtils.removeTag(recentContact, 1);
+                        RecentContactUtils.removeTag(recentContact, RecentContactUtils.TAG_STICKY);
                         NIMClient.getService(MsgService.class).updateRecentAndNotify(recentContact);
                         // Unpinning with no recent contact does nothing and shows no toast.
                         Toast.makeText(getBaseContext(), "取消置顶成功", Toast.LENGTH_SHORT).show();

@@ -107,7 +107,7 @@ public class SideBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 //事件结束，清空显示字母的Bg  select.setbackgroundresource（0）；
-                setBackground(new ColorDrawable(0x00000000));
+                setBackground(new ColorDrawable(Color.TRANSPARENT));
                 // Resetting to -1 removes the highlight on redraw and lets the next touch report
                 // its letter even if it is the same letter as before.
                 currentIndex = -1;
