@@ -77,11 +77,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         EventBus.getDefault().register(this);
         presenter = new MessagePresenterImpl(this);
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_message, container, false);
-        tabLayout = (SlidingTabLayout) rootView.findViewById(R.id.indicator);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
+        tabLayout = rootView.findViewById(R.id.indicator);
+        viewPager = rootView.findViewById(R.id.viewPager);
         chooseContactView = rootView.findViewById(R.id.chooseContact);
-        groupChatButton = (TextView) rootView.findViewById(R.id.qunliao);
-        titleBar = (FrameLayout) rootView.findViewById(R.id.fl_title);
+        groupChatButton = rootView.findViewById(R.id.qunliao);
+        titleBar = rootView.findViewById(R.id.fl_title);
         messageNumManager = MessageNumManger.INSTANCE;
         chooseContactView.setOnClickListener(this);
         groupChatButton.setOnClickListener(this);
@@ -256,17 +256,17 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         // When provinceName (set for a municipality only) is empty, province and city are used;
         // otherwise the city is skipped. The street address is appended in both cases with no
         // separator.
-        if (StringUtils.isEmpty((CharSequence) provinceName)) {
-            if (!StringUtils.isEmpty((CharSequence) bean.getProvinceName())) {
+        if (StringUtils.isEmpty(provinceName)) {
+            if (!StringUtils.isEmpty(bean.getProvinceName())) {
                 address.append(bean.getProvinceName());
             }
-            if (!StringUtils.isEmpty((CharSequence) bean.getCityName())) {
+            if (!StringUtils.isEmpty(bean.getCityName())) {
                 address.append(bean.getCityName());
             }
         } else {
             address.append(provinceName);
         }
-        if (!StringUtils.isEmpty((CharSequence) bean.getAddress())) {
+        if (!StringUtils.isEmpty(bean.getAddress())) {
             address.append(bean.getAddress());
         }
         NimUserCache.address = address.toString();

@@ -503,9 +503,9 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                 });
             } else {
                 itemView = LayoutInflater.from(activity).inflate(R.layout.item_message_gridview_im_setting, parent, false);
-                RoundedImageView avatarView = (RoundedImageView) itemView.findViewById(R.id.avatar);
-                TextView memberName = (TextView) itemView.findViewById(R.id.name);
-                ImageView ownerFlag = (ImageView) itemView.findViewById(R.id.ownerFlag);
+                RoundedImageView avatarView = itemView.findViewById(R.id.avatar);
+                TextView memberName = itemView.findViewById(R.id.name);
+                ImageView ownerFlag = itemView.findViewById(R.id.ownerFlag);
                 // This branch only runs for position below members.size(), so get(position) is in
                 // range.
                 final UserInfo userInfo = ChatHelper.getUserInfoProvider().getUserInfo(MessageGroupSettingActivity.this.members.get(position).getAccount());

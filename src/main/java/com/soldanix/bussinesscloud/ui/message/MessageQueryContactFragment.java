@@ -101,7 +101,7 @@ public class MessageQueryContactFragment extends MvpFragment {
         });
         // The watcher reads recyclerView only when the text changes, which comes after this
         // assignment.
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
+        recyclerView = rootView.findViewById(R.id.list);
         return rootView;
     }
 }

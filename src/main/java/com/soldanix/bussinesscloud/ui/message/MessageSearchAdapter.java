@@ -83,11 +83,11 @@ public class MessageSearchAdapter extends BaseAdapter {
         private ImageView statusView;
 
         public SearchResultViewHolder(View convertView) {
-            this.headImage = (HeadImageView) convertView.findViewById(R.id.img_head);
-            this.nickNameView = (TextView) convertView.findViewById(R.id.tv_nick_name);
-            this.messageView = (TextView) convertView.findViewById(R.id.tv_message);
-            this.timeView = (TextView) convertView.findViewById(R.id.tv_date_time);
-            this.statusView = (ImageView) convertView.findViewById(R.id.img_msg_status);
+            this.headImage = convertView.findViewById(R.id.img_head);
+            this.nickNameView = convertView.findViewById(R.id.tv_nick_name);
+            this.messageView = convertView.findViewById(R.id.tv_message);
+            this.timeView = convertView.findViewById(R.id.tv_date_time);
+            this.statusView = convertView.findViewById(R.id.img_msg_status);
         }
 
         public void bind(IMMessage message) {

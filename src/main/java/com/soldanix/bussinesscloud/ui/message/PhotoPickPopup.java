@@ -29,7 +29,7 @@ public class PhotoPickPopup extends BasePopupWindow {
         // Bottom padding equal to the navigation bar height keeps fl_content clear of the bar.
         // With no bar the height is 0 and the layout is left unchanged.
         if (navBarHeight > 0) {
-            FrameLayout flContent = (FrameLayout) contentView.findViewById(R.id.fl_content);
+            FrameLayout flContent = contentView.findViewById(R.id.fl_content);
             flContent.setPadding(0, 0, 0, navBarHeight);
         }
         return contentView;

@@ -72,7 +72,7 @@ public class MessageChooseContactActivity extends BaseMvpActivity {
         adapter = new ItemAdapter();
         recyclerView.setAdapter(adapter);
         SideBar sideBar = findViewById(R.id.side_bar);
-        sideBar.setTextView((TextView) findViewById(R.id.letter));
+        sideBar.setTextView(findViewById(R.id.letter));
         sideBar.setOnTouchingLetterChangedListener(letter -> {
             for (int i = 0; i < items.size(); i++) {
                 if (letter.equals(items.get(i).initial)) {

@@ -90,7 +90,7 @@ public class MessageNoticeFragment extends BaseLazyFragment implements MessageNo
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NewsLogBean bean = (NewsLogBean) MessageNoticeFragment.this.adapter.getItem(position);
+                NewsLogBean bean = MessageNoticeFragment.this.adapter.getItem(position);
                 Navigator.openNewsLog(getActivity(), bean.getNewsType(), bean.getNewsLogId(), false);
             }
         });

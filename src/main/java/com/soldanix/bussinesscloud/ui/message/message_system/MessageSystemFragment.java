@@ -66,7 +66,7 @@ public class MessageSystemFragment extends BaseLazyFragment implements MessageSy
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NewsLogBean bean = (NewsLogBean) MessageSystemFragment.this.adapter.getItem(position);
+                NewsLogBean bean = MessageSystemFragment.this.adapter.getItem(position);
                 bean.setStatus(1);
                 Navigator.openNewsLog(getActivity(), bean.getNewsType(), bean.getNewsLogId(), false);
                 MessageSystemFragment.this.adapter.notifyItemChanged(position);
