@@ -112,8 +112,7 @@ public class MessageQueryLocalHistoryFragment extends MvpFragment {
         @NonNull
         @Override
         public ResultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LayoutInflater from = LayoutInflater.from(context);
-            View view = from.inflate(R.layout.item_message_query_local_history, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_message_query_local_history, parent, false);
             return new ResultViewHolder(view);
         }
 
