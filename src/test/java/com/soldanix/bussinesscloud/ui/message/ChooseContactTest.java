@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: choosing contacts (from the member's chambers) for a new chat or a group chat. */
+/** Choosing contacts (from the member's chambers) for a new chat or a group chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseContactTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J31: group settings and management over the IM stand-in's teams (member 1 owns a team with members 2 and 3). */
+/** Group settings and management over the IM's teams (member 1 owns a team with members 2 and 3). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManagementTest {
 

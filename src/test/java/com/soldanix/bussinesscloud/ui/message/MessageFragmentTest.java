@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the message hub, its three tabs and their unread dots. */
+/** The message hub, its three tabs and their unread dots. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
@@ -53,7 +53,7 @@ public class MessageFragmentTest {
     private MessageFragment hub;
     private boolean recounted;
 
-    /** Member 1 (张明) of the stand-in, with his news logs. */
+    /** Member 1 (张明) of the test backend, with his news logs. */
     @Before
     public void setUp() {
         TestBackend.app();

@@ -26,7 +26,7 @@ import static com.soldanix.bussinesscloud.ui.message.MessageTestSupport.waitUnti
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: the search screen finds chat messages (local history, its detail) and contacts by name. */
+/** The search screen finds chat messages (local history, its detail) and contacts by name. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSearchTest {
 

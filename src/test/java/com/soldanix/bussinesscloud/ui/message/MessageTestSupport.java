@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-/** Member 1 (张明) signed in at the backend stand-in and, as businesscloud_1, at a fresh IM stand-in. */
+/** Member 1 (张明) signed in at the test backend and, as businesscloud_1, at a fresh IM. */
 final class MessageTestSupport {
 
     static final String ME = "businesscloud_1";

@@ -34,7 +34,7 @@ import static com.soldanix.bussinesscloud.ui.message.MessageTestSupport.waitUnti
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: reminders (newsType 1) and system messages (2) from the backend, their detail, read marks. */
+/** Reminders (newsType 1) and system messages (2) from the backend, their detail, read marks. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsLogTest {
 

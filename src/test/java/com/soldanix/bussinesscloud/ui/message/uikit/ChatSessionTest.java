@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: a chat session sends and receives text; the conversation tab lists it with its unread count. */
+/** A chat session sends and receives text; the conversation tab lists it with its unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSessionTest {
 
