@@ -25,16 +25,16 @@ public class ContactInitialComparator implements Comparator {
      * "@" sorts before and "#" after every other initial; the rest compare as strings. A null
      * initial on either side returns 1.
      */
-    public int compareInitials(MyCOCContactBean lhsInitial, MyCOCContactBean rhsInitial) {
-        if (lhsInitial.getInitial() == null || rhsInitial.getInitial() == null) {
+    public int compareInitials(MyCOCContactBean lhs, MyCOCContactBean rhs) {
+        if (lhs.getInitial() == null || rhs.getInitial() == null) {
             return 1;
         } else {
-            if (lhsInitial.getInitial().equals("@") || rhsInitial.getInitial().equals("#")) {
+            if (lhs.getInitial().equals("@") || rhs.getInitial().equals("#")) {
                 return -1;
-            } else if (lhsInitial.getInitial().equals("#") || rhsInitial.getInitial().equals("@")) {
+            } else if (lhs.getInitial().equals("#") || rhs.getInitial().equals("@")) {
                 return 1;
             } else {
-                return lhsInitial.getInitial().compareTo(rhsInitial.getInitial());
+                return lhs.getInitial().compareTo(rhs.getInitial());
             }
         }
     }
