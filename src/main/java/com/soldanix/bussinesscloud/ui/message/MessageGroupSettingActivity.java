@@ -28,6 +28,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -141,7 +142,7 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
         recentContact = NIMClient.getService(MsgService.class)
                 .queryRecentContact(team.getId(), SessionTypeEnum.Team);
         // Tag 1 is the pin flag that the topMessage switch adds and removes below.
-        if (recentContact != null && recentContact.getTag() == 1) {
+        if (recentContact != null && recentContact.getTag() == RecentContactUtils.TAG_STICKY) {
             topMessage.setOpened(true);
         }
         // 免打扰
@@ -180,7 +181,7 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                             public void onFailed(int code) {
                                 // Code 802 is reported as missing permission. Any other code is
                                 // appended to the failure message.
-                                if (code == 802) {
+                                if (code == ResponseCode.RES_ETEAM_ENACCESS) {
                                     ToastUtils.show("没有权限");
                                 } else {
                                     ToastUtils.show("更新群名失败" + code);
@@ -333,23 +334,23 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
             public void onClick(View v) {
                 // The recent contact is queried again at click time, so pinning works even if none
                 // existed in onCreate.
-                boolean isTags = topMessage.isOpened();
+                boolean pin = topMessage.isOpened();
                 RecentContact recentContact = NIMClient.getService(MsgService.class).queryRecentContact(team.getId(), SessionTypeEnum.Team);
-                if (isTags) {
+                if (pin) {
                     //置顶
                     if (recentContact == null) {
                         // With no recent contact yet, one is created already carrying tag 1 and
                         // the current time.
-                        NIMClient.getService(MsgService.class).createEmptyRecentContact(team.getId(), SessionTypeEnum.Team, 1, System.currentTimeMillis(), true);
+                        NIMClient.getService(MsgService.class).createEmptyRecentContact(team.getId(), SessionTypeEnum.Team, RecentContactUtils.TAG_STICKY, System.currentTimeMillis(), true);
                     } else {
-                        RecentContactUtils.addTag(recentContact, 1);
+                        RecentContactUtils.addTag(recentContact, RecentContactUtils.TAG_STICKY);
                         NIMClient.getService(MsgService.class).updateRecentAndNotify(recentContact);
                     }
                     Toast.makeText(getBaseContext(), "消息置顶成功", Toast.LENGTH_SHORT).show();
                 } else {
                     //取消置顶
                     if (recentContact != null) {
-                        RecentContactUtils.removeTag(recentContact, 1);
+                        RecentContactUtils.removeTag(recentContact, RecentContactUtils.TAG_STICKY);
                         NIMClient.getService(MsgService.class).updateRecentAndNotify(recentContact);
                         // Unpinning with no recent contact does nothing and shows no toast.
                         Toast.makeText(getBaseContext(), "取消置顶成功", Toast.LENGTH_SHORT).show();
@@ -381,9 +382,9 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                 if (isDestroyed()) {
                     return;
                 }
-                List<AnnouncementItem> records1 = MessageHistoryJson.parseRecords(team.getId(), team.getAnnouncement(), 1);
-                if (records1 != null && records1.size() > 0) {
-                    anno_show.setText(records1.get(0).getContent());
+                List<AnnouncementItem> records = MessageHistoryJson.parseRecords(team.getId(), team.getAnnouncement(), 1);
+                if (records != null && records.size() > 0) {
+                    anno_show.setText(records.get(0).getContent());
                 }
             }
 
@@ -502,9 +503,9 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                 });
             } else {
                 itemView = LayoutInflater.from(activity).inflate(R.layout.item_message_gridview_im_setting, parent, false);
-                RoundedImageView img_head = (RoundedImageView) itemView.findViewById(R.id.avatar);
-                TextView memberName = (TextView) itemView.findViewById(R.id.name);
-                ImageView ownerFlag = (ImageView) itemView.findViewById(R.id.ownerFlag);
+                RoundedImageView avatarView = itemView.findViewById(R.id.avatar);
+                TextView memberName = itemView.findViewById(R.id.name);
+                ImageView ownerFlag = itemView.findViewById(R.id.ownerFlag);
                 // This branch only runs for position below members.size(), so get(position) is in
                 // range.
                 final UserInfo userInfo = ChatHelper.getUserInfoProvider().getUserInfo(MessageGroupSettingActivity.this.members.get(position).getAccount());
@@ -514,7 +515,7 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                 }
                 memberName.setText(userInfo.getName());
                 ImageLoader.loadImage(activity, userInfo.getAvatar(),
-                        R.drawable.default_head_iv, img_head);
+                        R.drawable.default_head_iv, avatarView);
                 itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -112,8 +112,7 @@ public class MessageQueryLocalHistoryFragment extends MvpFragment {
         @NonNull
         @Override
         public ResultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LayoutInflater from = LayoutInflater.from(context);
-            View view = from.inflate(R.layout.item_message_query_local_history, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_message_query_local_history, parent, false);
             return new ResultViewHolder(view);
         }
 
@@ -131,8 +130,8 @@ public class MessageQueryLocalHistoryFragment extends MvpFragment {
             System.out.println(msgIndexRecord.getRecord());
 
             // The first char of the record id tells the session kind ('0' P2P, '1' team), the session id starts at index 2
-            char i = id.charAt(0);
-            switch (i) {
+            char kind = id.charAt(0);
+            switch (kind) {
                 case '0':
                     // Drops the kind character and the character after it, leaving the account id.
                     final String accid = id.substring(2);

@@ -26,7 +26,7 @@ import com.soldanix.bussinesscloud.model.ContactsModel;
 import com.soldanix.bussinesscloud.model.callback.ResultCallback;
 import com.soldanix.bussinesscloud.model.data.entity.CocInfoBean;
 import com.soldanix.bussinesscloud.model.data.entity.MyCOCContactBean;
-import com.soldanix.bussinesscloud.ui.message.ContactInitialComparator2;
+import com.soldanix.bussinesscloud.ui.message.CocContactInitialComparator;
 import com.soldanix.bussinesscloud.ui.message.MessageCheckOrUnCheckButton;
 import com.soldanix.bussinesscloud.ui.message.MessageChooseCOCActivity;
 import com.soldanix.bussinesscloud.ui.message.SideBar;
@@ -72,7 +72,7 @@ public class MessageChooseContactActivity extends BaseMvpActivity {
         adapter = new ItemAdapter();
         recyclerView.setAdapter(adapter);
         SideBar sideBar = findViewById(R.id.side_bar);
-        sideBar.setTextView((TextView) findViewById(R.id.letter));
+        sideBar.setTextView(findViewById(R.id.letter));
         sideBar.setOnTouchingLetterChangedListener(letter -> {
             for (int i = 0; i < items.size(); i++) {
                 if (letter.equals(items.get(i).initial)) {
@@ -111,7 +111,7 @@ public class MessageChooseContactActivity extends BaseMvpActivity {
             @Override
             public void onSuccess(List<MyCOCContactBean> contacts) {
                 List<String> inTeam = getIntent().getStringArrayListExtra("imMembers");
-                Collections.sort(contacts, new ContactInitialComparator2());
+                Collections.sort(contacts, new CocContactInitialComparator());
                 items.clear();
                 for (MyCOCContactBean contact : contacts) {
                     if (inTeam == null || !inTeam.contains(String.valueOf(contact.getMemberId()))) {
