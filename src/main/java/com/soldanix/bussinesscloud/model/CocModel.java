@@ -56,10 +56,10 @@ public class CocModel extends BaseModel {
                 });
     }
     /**
-     * Raw callback, so the response arrives as an untyped Object. approveCoc and rejectCoc below
+     * Raw callback, so the response arrives as an untyped Object. cancelFollowCoc and applyCoc below
      * follow the same pattern.
      */
-    public void removeCoc(Integer id, ResultCallback callback) {
+    public void followCoc(Integer id, ResultCallback callback) {
         RetrofitClient.INSTANCE
                 .create(CocApi.class)
                 .followCoc(id)
@@ -76,7 +76,7 @@ public class CocModel extends BaseModel {
                     }
                 });
     }
-  public void approveCoc(Integer id, ResultCallback callback) {
+  public void cancelFollowCoc(Integer id, ResultCallback callback) {
         RetrofitClient.INSTANCE
                 .create(CocApi.class)
                 .cancelFollowCoc(id)
@@ -96,7 +96,7 @@ public class CocModel extends BaseModel {
 
 
 
-   public void rejectCoc(Integer id, ResultCallback callback) {
+   public void applyCoc(Integer id, ResultCallback callback) {
         RetrofitClient.INSTANCE
                 .create(CocApi.class)
                 .applyCoc(id)

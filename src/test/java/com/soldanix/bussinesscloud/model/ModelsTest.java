@@ -61,7 +61,7 @@ public class ModelsTest {
         TestBackend.login("13800000003");
         CocModel model = new CocModel();
         Result<Object> followed = new Result<>();
-        model.removeCoc(2, followed);
+        model.followCoc(2, followed);
         followed.await();
         QueryCocAllBody body = new QueryCocAllBody();
         body.setCocName("物流");

@@ -68,7 +68,7 @@ public class CocAllPresenterImpl implements CocAllContract.CocAllPresenter {
         // Set before the request and cleared on both success and error. One flag serves all
         // requests, so the first request to finish clears it even if another is still pending.
         isLoading = true;
-        model.removeCoc(id, new ResultCallback() {
+        model.followCoc(id, new ResultCallback() {
 
             @Override
             public void onSuccess(Object dataList) {
@@ -96,7 +96,7 @@ public class CocAllPresenterImpl implements CocAllContract.CocAllPresenter {
     public void quitCoc(Integer id,int position) {
         view.showLoading(true);
         isLoading = true;
-        model.approveCoc(id, new ResultCallback() {
+        model.cancelFollowCoc(id, new ResultCallback() {
             @Override
             public void onSuccess(Object dataList) {
                 isLoading = false;

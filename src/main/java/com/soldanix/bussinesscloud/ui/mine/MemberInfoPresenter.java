@@ -255,7 +255,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     public void joinCoc(Integer id) {
         view.showLoading(true);
         // The id is passed through unchanged; the view is told only on success.
-        businessRepository.rejectCoc(id, new ResultCallback() {
+        businessRepository.applyCoc(id, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.showLoading(false);

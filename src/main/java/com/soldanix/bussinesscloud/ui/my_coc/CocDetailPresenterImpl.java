@@ -79,7 +79,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
 
   @Override public void followCoc(int id) {
     view.showLoading(true);
-    cocApi.removeCoc(id, new ResultCallback() {
+    cocApi.followCoc(id, new ResultCallback() {
       @Override public void onSuccess(Object data) {
         view.showLoading(false);
         // cocInfo is dereferenced here, so loadCocInfo must have succeeded first. The cached state
@@ -97,7 +97,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
 
   @Override public void unfollowCoc(int id) {
     view.showLoading(true);
-    cocApi.approveCoc(id, new ResultCallback() {
+    cocApi.cancelFollowCoc(id, new ResultCallback() {
       @Override public void onSuccess(Object data) {
         view.showLoading(false);
         // Same precondition as in followCoc.

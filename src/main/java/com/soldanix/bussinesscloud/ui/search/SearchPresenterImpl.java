@@ -90,7 +90,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
     @Override
     public void followCoc(final Integer cocId, final int position) {
         followPending = true;
-        cocModel.removeCoc(cocId, new ResultCallback() {
+        cocModel.followCoc(cocId, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 followPending = false;
@@ -109,7 +109,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
     @Override
     public void unfollowCoc(final Integer cocId, final int position) {
         followPending = true;
-        cocModel.approveCoc(cocId, new ResultCallback() {
+        cocModel.cancelFollowCoc(cocId, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 followPending = false;
