@@ -118,7 +118,7 @@ public class CocModel extends BaseModel {
      * Takes no id, and the request carries no argument. Yields a single bean, whereas getCocList
      * yields a list.
      */
-    public void getMyCoc(ResultCallback<CocInfoBean> callback) {
+    public void getLastUsedCoc(ResultCallback<CocInfoBean> callback) {
         RetrofitClient.INSTANCE
                 .create(CocApi.class)
                 .getLastUsedCoc()
@@ -158,7 +158,7 @@ public class CocModel extends BaseModel {
      * The result is untyped, unlike getCocDetail, which takes the same kind of id and yields a
      * CocInfoBean.
      */
-    public void getCocInfo(int cocId, ResultCallback callback) {
+    public void checkCoc(int cocId, ResultCallback callback) {
         RetrofitClient.INSTANCE
                 .create(CocApi.class)
                 .checkCoc(cocId)

@@ -100,7 +100,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
 
     @Override
     public void handleCocAction(final int actionId) {
-        cocModel.getMyCoc(new ResultCallback<CocInfoBean>() {
+        cocModel.getLastUsedCoc(new ResultCallback<CocInfoBean>() {
             @Override
             public void onSuccess(CocInfoBean result) {
                 // The view is told before any navigation, even when result is null.
@@ -160,7 +160,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         view.showLoading(true);
         // The fetched result is ignored. The view gets the passed cocInfo with actionId -1.
         // cocInfo must be non-null.
-        cocModel.getCocInfo(cocInfo.getCocId(), new ResultCallback() {
+        cocModel.checkCoc(cocInfo.getCocId(), new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 view.showLoading(false);
