@@ -80,7 +80,7 @@ public class AppStartTest {
         TestBackend.app();
         com.soldanix.bussinesscloud.model.MemberModel model = new com.soldanix.bussinesscloud.model.MemberModel();
         TestBackend.Result<Object> sent = new TestBackend.Result<>();
-        model.queryMember(PHONE, sent);
+        model.sendVerificationCode(PHONE, sent);
         sent.await();
         Intent intent = new Intent().putExtra(NewLoginActivity.Companion.getMOBILE(), PHONE);
         ActivityController<NewReceiveVerificationCodeActivity> controller =

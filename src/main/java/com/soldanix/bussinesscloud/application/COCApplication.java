@@ -273,7 +273,7 @@ public class COCApplication extends MultiDexApplication {
                 deviceToken = s;//获取设备token用于第三方推送
                 //注册成功会返回device token
                 MemberModel model = new MemberModel();
-                model.deleteMember(s);
+                model.updateDeviceToken(s);
             }
 
             @Override

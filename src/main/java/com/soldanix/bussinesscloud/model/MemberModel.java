@@ -25,17 +25,17 @@ public class MemberModel extends BaseModel {
     /**
      * 获取用户信息
      *
-     * @param phone
-     * @param loginPassword
+     * @param code
+     * @param mobile
      * @param pushToken
      * @param callback
      */
-    public void getMemberInfo(String phone, String loginPassword, String pushToken, final ResultCallback<MemberInfoBean> callback) {
+    public void login(String code, String mobile, String pushToken, final ResultCallback<MemberInfoBean> callback) {
         // Logs in through loginApp. The stored value is read fresh on every call, through the
         // application context. The trailing 1 is sent as given.
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
-                .loginApp(phone, loginPassword, COCApplication.getStoredValue(Utils.getApp()), pushToken, 1)
+                .loginApp(code, mobile, COCApplication.getStoredValue(Utils.getApp()), pushToken, 1)
                 .bindTo(this)
                 .enqueue(new ResponseCallback<MemberInfoBean>() {
                     @Override
@@ -57,7 +57,7 @@ public class MemberModel extends BaseModel {
      * Calls sendVerificationCode with 0 and account. The response is untyped and reaches callback
      * as Object.
      */
-    public void queryMember(String account, final ResultCallback callback) {
+    public void sendVerificationCode(String account, final ResultCallback callback) {
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
                 .sendVerificationCode(0, account)
@@ -111,7 +111,7 @@ public class MemberModel extends BaseModel {
      * @param call
      */
     public void getCurrentMember(final ResultCallback<MemberInfoBean> call) {
-        // Loads the member through getMemberInfoDetail. getMemberStatus below uses
+        // Loads the member through getMemberInfoDetail. getMemberDetailAll below uses
         // getMemberInfoDetailAll instead, and both deliver a MemberInfoBean.
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
@@ -134,7 +134,7 @@ public class MemberModel extends BaseModel {
     /**
      * 获取用户详情
      */
-    public void getMemberStatus(final ResultCallback<MemberInfoBean> call) {
+    public void getMemberDetailAll(final ResultCallback<MemberInfoBean> call) {
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
                 .getMemberInfoDetailAll()
@@ -184,7 +184,7 @@ public class MemberModel extends BaseModel {
      *
      * @param call
      */
-    public void getMemberProfile(final ResultCallback call) {
+    public void logout(final ResultCallback call) {
         // Calls logout on the server and forwards the untyped response to call.
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
@@ -207,7 +207,7 @@ public class MemberModel extends BaseModel {
     /**
      * 更新用户信息
      */
-    public void getMemberDetail(String nickname, final ResultCallback call) {
+    public void saveMemberName(String nickname, final ResultCallback call) {
         // nickname is passed unchanged to saveMemberName, and nothing is checked locally.
         RetrofitClient.INSTANCE
                 .create(MemberApi.class)
@@ -232,7 +232,7 @@ public class MemberModel extends BaseModel {
      *
      * @param deviceToken
      */
-    public void deleteMember(String deviceToken) {
+    public void updateDeviceToken(String deviceToken) {
         // Sends deviceToken through modifyDevice. Both callbacks are empty, so no outcome reaches
         // the caller and a failure is dropped.
         RetrofitClient.INSTANCE
@@ -256,7 +256,7 @@ public class MemberModel extends BaseModel {
     /**
      * 重置用户Token
      */
-    public void logout() {
+    public void refreshToken() {
         // Calls refreshToken with no arguments. As above, success and failure are both ignored and
         // nothing is returned to the caller.
         RetrofitClient.INSTANCE

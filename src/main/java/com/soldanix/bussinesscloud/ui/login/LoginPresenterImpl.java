@@ -21,7 +21,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
     @Override
     public void checkAccount(String phone) {
         view.showLoading(true);
-        loginModel.queryMember(phone, new ResultCallback() {
+        loginModel.sendVerificationCode(phone, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 view.showLoading(false);

@@ -44,7 +44,7 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
         view.showLoading(true);
         // Loading stays visible after success. It is hidden only when the IM login succeeds or
         // gives up.
-        loginModel.getMemberInfo(code, phone, COCApplication.getDeviceToken(), new ResultCallback<MemberInfoBean>() {
+        loginModel.login(code, phone, COCApplication.getDeviceToken(), new ResultCallback<MemberInfoBean>() {
             @Override
             public void onSuccess(MemberInfoBean data) {
                 retryCount = 0;
@@ -137,7 +137,7 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
     public void resendCode(String phone) {
         view.showLoading(true);
         // Resending reuses the member query, the same call the login screen makes.
-        loginModel.queryMember(phone, new ResultCallback() {
+        loginModel.sendVerificationCode(phone, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 view.showLoading(false);

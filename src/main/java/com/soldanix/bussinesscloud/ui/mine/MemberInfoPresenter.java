@@ -273,7 +273,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     @Override
     public void updateMemberName(final String memberName) {
         view.showLoading(true);
-        memberRepository.getMemberDetail(memberName, new ResultCallback() {
+        memberRepository.saveMemberName(memberName, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.showLoading(false);

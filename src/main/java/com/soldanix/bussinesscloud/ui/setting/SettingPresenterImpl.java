@@ -73,9 +73,9 @@ public class SettingPresenterImpl implements LoaderManager.LoaderCallbacks,
     @Override
     public void logout() {
         view.showLoading(true);
-        // Logout is sent through getMemberProfile. On success the view must be an Activity,
+        // Logout is sent through MemberModel.logout. On success the view must be an Activity,
         // because it is cast to one to open the login screen.
-        userRepository.getMemberProfile(new ResultCallback() {
+        userRepository.logout(new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.showLoading(false);
