@@ -20,11 +20,11 @@ public class LabelModel extends BaseModel {
 
 
     /**
-     * getLabels, getHotLabels, getCustomLabels and getAllLabels all yield List<LabelBean>, but
-     * each comes from a different request. Their results are not interchangeable, although the
-     * types match.
+     * getIndustryLabels, getPositionCompanyLabels, getCooperationLabels and getPositionLabels all
+     * yield List<LabelBean>, but each comes from a different request. Their results are not
+     * interchangeable, although the types match.
      */
-    public void getLabels(ResultCallback<List<LabelBean>> callback) {
+    public void getIndustryLabels(ResultCallback<List<LabelBean>> callback) {
         RetrofitClient.INSTANCE.create(LabelApi.class)
                 .listIndustryLabels()
                 .bindTo(this)
@@ -62,9 +62,9 @@ public class LabelModel extends BaseModel {
      * The result is a boxed Boolean. Unboxing it directly into a boolean would throw if the value
      * is null.
      */
-    public void checkLabelExists(String  label, ResultCallback<Boolean> callback){
+    public void checkCityVersion(String  cityVersion, ResultCallback<Boolean> callback){
         RetrofitClient.INSTANCE.create(LabelApi.class)
-                .checkCityVersion(label)
+                .checkCityVersion(cityVersion)
                 .bindTo(this)
                 .enqueue(new ResponseCallback<Boolean>() {
                     @Override
@@ -79,7 +79,7 @@ public class LabelModel extends BaseModel {
                 });
     }
 
-    public void getHotLabels(ResultCallback<List<LabelBean>> callback) {
+    public void getPositionCompanyLabels(ResultCallback<List<LabelBean>> callback) {
         RetrofitClient.INSTANCE.create(LabelApi.class)
                 .listPositionCompanyLabels()
                 .bindTo(this)
@@ -96,7 +96,7 @@ public class LabelModel extends BaseModel {
                 });
     }
 
-    public void getCustomLabels(ResultCallback<List<LabelBean>> callback) {
+    public void getCooperationLabels(ResultCallback<List<LabelBean>> callback) {
         RetrofitClient.INSTANCE.create(LabelApi.class).listCooperationLabels()
                 .bindTo(this)
                 .enqueue(new ResponseCallback<List<LabelBean>>() {
@@ -112,7 +112,7 @@ public class LabelModel extends BaseModel {
                 });
     }
 
-    public void getAllLabels(ResultCallback<List<LabelBean>> callback) {
+    public void getPositionLabels(ResultCallback<List<LabelBean>> callback) {
         RetrofitClient.INSTANCE.create(LabelApi.class)
                 .listPositionLabels()
                 .bindTo(this)

@@ -145,7 +145,7 @@ public class ModelsTest {
     public void industryLabelsAndANewerVersion() {
         LabelModel model = new LabelModel();
         Result<List<LabelBean>> labels = new Result<>();
-        model.getLabels(labels);
+        model.getIndustryLabels(labels);
         assertEquals("制造业", labels.await().get(0).getLabelName());
         Result<VersionBean> version = new Result<>();
         model.getVersion(version);

@@ -76,7 +76,7 @@ public class ContactPresenter implements ContactContract.ContactPresenter {
 
     @Override
     public void loadIndustries() {
-        labelModel.getLabels(new ResultCallback<List<LabelBean>>() {
+        labelModel.getIndustryLabels(new ResultCallback<List<LabelBean>>() {
             @Override
             public void onSuccess(List<LabelBean> industries) {
                 view.showIndustries(industries);

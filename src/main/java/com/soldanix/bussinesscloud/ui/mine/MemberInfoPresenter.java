@@ -82,7 +82,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     @Override
     public void loadLabelOptions() {
         view.showLoading(true);
-        labelRepository.getHotLabels(new ResultCallback<List<LabelBean>>() {
+        labelRepository.getPositionCompanyLabels(new ResultCallback<List<LabelBean>>() {
             @Override
             public void onSuccess(List<LabelBean> labelBeans) {
                 view.showLoading(false);
@@ -100,7 +100,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     @Override
     public void loadSelectedLabels() {
         view.showLoading(true);
-        labelRepository.getLabels(new ResultCallback<List<LabelBean>>() {
+        labelRepository.getIndustryLabels(new ResultCallback<List<LabelBean>>() {
             @Override
             public void onSuccess(List<LabelBean> labelBeans) {
                 view.showLoading(false);

@@ -61,7 +61,7 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
     @Override
     public void loadLabels() {
         view.showLoading(true);
-        labelModel.getLabels(new ResultCallback<List<LabelBean>>() {
+        labelModel.getIndustryLabels(new ResultCallback<List<LabelBean>>() {
             @Override
             public void onSuccess(List<LabelBean> labels) {
                 view.showLoading(false);
@@ -79,7 +79,7 @@ public class SendBusinessPresenterImpl implements SendBusinessContract.SendBusin
     @Override
     public void refreshLabels() {
         view.showLoading(true);
-        labelModel.getCustomLabels(new ResultCallback<List<LabelBean>>() {
+        labelModel.getCooperationLabels(new ResultCallback<List<LabelBean>>() {
             @Override
             public void onSuccess(List<LabelBean> labels) {
                 view.showLoading(false);

@@ -198,7 +198,7 @@ public class CityAndTradeFilterView extends LinearLayout {
      * the grid empty.
      */
     private void loadLabels() {
-        labelRepository.getLabels(new ResultCallback<List<LabelBean>>() {
+        labelRepository.getIndustryLabels(new ResultCallback<List<LabelBean>>() {
             @Override
             public void onSuccess(List<LabelBean> data) {
                 if (data != null) {
