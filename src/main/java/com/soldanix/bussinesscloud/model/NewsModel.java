@@ -16,12 +16,12 @@ import java.util.List;
 public class NewsModel extends BaseModel {
 
     /**
-     * type, offset and limit are passed unchanged, so paging is left entirely to the server.
+     * newsType, page and rows are passed unchanged, so paging is left entirely to the server.
      */
-    public void getNewsLogs(int type, int offset, int limit, final ResultCallback<List<NewsLogBean>> call) {
+    public void getNewsLogs(int newsType, int page, int rows, final ResultCallback<List<NewsLogBean>> call) {
         RetrofitClient.INSTANCE
                 .create(NewsApi.class)
-                .listNewsLogs(type, offset, limit)
+                .listNewsLogs(newsType, page, rows)
                 .bindTo(this)
                 .enqueue(new ResponseCallback<List<NewsLogBean>>() {
                     @Override
@@ -60,13 +60,12 @@ public class NewsModel extends BaseModel {
     }
 
     /**
-     * The argument order here is (mold, type), which is the reverse of getNewsLog. Callers must
-     * follow each method's own order.
+     * Takes (newsLogId, newsType), in the same order as getNewsLog.
      */
-    public void markNewsRead(int mold, int type, final ResultCallback call) {
+    public void markNewsRead(int newsLogId, int newsType, final ResultCallback call) {
         RetrofitClient.INSTANCE
                 .create(NewsApi.class)
-                .setNewsRead(mold, type)
+                .setNewsRead(newsLogId, newsType)
                 .bindTo(this)
                 .enqueue(new ResponseCallback() {
                     @Override
@@ -84,12 +83,12 @@ public class NewsModel extends BaseModel {
 
 
     /**
-     * Takes (type, mold) and sends them to getNewsLogDetail in that same order.
+     * Takes (newsLogId, newsType) and sends them to getNewsLogDetail in that same order.
      */
-    public void getNewsLog(int type, int mold, final ResultCallback<NewsLogBean> call) {
+    public void getNewsLog(int newsLogId, int newsType, final ResultCallback<NewsLogBean> call) {
         RetrofitClient.INSTANCE
                 .create(NewsApi.class)
-                .getNewsLogDetail(type, mold)
+                .getNewsLogDetail(newsLogId, newsType)
                 .bindTo(this)
                 .enqueue(new ResponseCallback<NewsLogBean>() {
                     @Override
