@@ -53,17 +53,17 @@ public class BusinessNewsModel extends BaseModel {
                 });
     }
 
-    public void getBusinessList(int channelType,
-                                int cocId,
-                                int chanceType,
-                                int pageNum,
-                                int pageSize,
+    public void getBusinessList(int chanceType,
+                                int rows,
+                                int curMemberId,
+                                int trType,
+                                int page,
                                 ResultCallback<BusinessAndNewsListBean> callback) {
-        // The API takes its arguments in a different order from this method: channelType,
-        // chanceType, pageNum, pageSize, cocId. All five are ints, so a swapped argument still
+        // The API takes its arguments in a different order from this method: chanceType,
+        // curMemberId, trType, page, rows. All five are ints, so a swapped argument still
         // compiles. Keep this mapping when adding or reordering parameters.
         RetrofitClient.INSTANCE.create(BusinessApi.class)
-                .listMyBusinesses(channelType, chanceType, pageNum, pageSize, cocId)
+                .listMyBusinesses(chanceType, curMemberId, trType, page, rows)
                 .bindTo(this)
                 .enqueue(new ResponseCallback<BusinessAndNewsListBean>() {
                     @Override
@@ -99,12 +99,12 @@ public class BusinessNewsModel extends BaseModel {
                 });
     }
 
-    public void getBusinessNews(int topic,
-                                 int top,
+    public void getBusinessNews(int trType,
+                                 int cocId,
                                  ResultCallback<BusinessAndNewsListBean> callback) {
-        // topic and top are forwarded to stickTop unchanged and unchecked.
+        // trType and cocId are forwarded to stickTop unchanged and unchecked.
         RetrofitClient.INSTANCE.create(BusinessApi.class)
-                .stickTop(topic, top)
+                .stickTop(trType, cocId)
                 .bindTo(this)
                 .enqueue(new ResponseCallback<BusinessAndNewsListBean>() {
                     @Override
