@@ -39,8 +39,8 @@ public class FeedbackPlayer  implements MediaPlayer.OnCompletionListener, MediaP
 
     private static boolean isRingerNormal(SharedPreferences mSharedPreferences, Context mContext) {
         AudioManager mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
-        // Sound is enabled only when the ringer mode is exactly 2.
-        return mAudioManager.getRingerMode() == 2;
+        // Sound is enabled only in the normal ringer mode.
+        return mAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL;
     }
 
     /**
@@ -105,8 +105,8 @@ public class FeedbackPlayer  implements MediaPlayer.OnCompletionListener, MediaP
 
     @Override
     public synchronized boolean onError(MediaPlayer player, int what, int extra) {
-        // Code 100 finishes the activity; any other error drops this player and builds a new one.
-        if(what == 100){
+        // A dead media server finishes the activity; other errors drop this player and build a new one.
+        if(what == MediaPlayer.MEDIA_ERROR_SERVER_DIED){
             activity.finish();
         } else {
             player.release();

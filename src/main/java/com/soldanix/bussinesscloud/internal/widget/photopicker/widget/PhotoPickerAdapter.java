@@ -48,10 +48,9 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
      */
     private int maxCount = 10;
     /**
-     * A RelativeLayout rule verb applied to the delete badge. The default 9 is
-     * RelativeLayout.ALIGN_PARENT_LEFT.
+     * A RelativeLayout rule verb applied to the delete badge.
      */
-    private int deleteRule = 9;
+    private int deleteRule = RelativeLayout.ALIGN_PARENT_LEFT;
     int padding;
 
     public PhotoPickerAdapter(Context context, ArrayList<String> photos) {
@@ -181,9 +180,9 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
                         .error(R.drawable.picker_ic_broken_image_black_48dp)
                         .into(holder.photoView);
                 RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams) holder.deleteView.getLayoutParams();
-                // -1 equals RelativeLayout.TRUE. requestLayout is needed because editing the
-                // params in place does not trigger a new layout.
-                layoutParams.addRule(deleteRule, -1);
+                // requestLayout is needed because editing the params in place does not trigger a
+                // new layout.
+                layoutParams.addRule(deleteRule, RelativeLayout.TRUE);
                 holder.deleteView.requestLayout();
                 holder.deleteView.setVisibility(View.VISIBLE);
                 final int finalIndexOffset = indexOffset;
