@@ -34,14 +34,14 @@ public class CityAdapter extends BaseQuickAdapter {
     /**
      * Only the text colour marks the selection here; the background never changes.
      */
-    protected void bindCity(BaseViewHolder holder, FilterCityBean labelBean) {
+    protected void bindCity(BaseViewHolder holder, FilterCityBean cityBean) {
         TextView tv = holder.getView(R.id.tv_name_city);
-        if (labelBean.select) {
+        if (cityBean.select) {
             tv.setTextColor(ContextCompat.getColor(context, R.color.color_3072F6));
         } else {
             tv.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
-        tv.setText(labelBean.cityName);
+        tv.setText(cityBean.cityName);
     }
 
 }

@@ -26,7 +26,7 @@ public class HintPopup extends BaseTouchPopup implements View.OnClickListener{
     private EmptyCallback confirmCallback;
 
     private TextView titleView;
-    private TextView contentView2;
+    private TextView contentTextView;
     private Button cancelButton;
     private Button confirmButton;
 
@@ -48,7 +48,7 @@ public class HintPopup extends BaseTouchPopup implements View.OnClickListener{
         super(context);
         // These lookups work because the super constructor has already inflated the layout.
         titleView= findViewById(R.id.hint_title);
-        contentView2= findViewById(R.id.hint_content);
+        contentTextView= findViewById(R.id.hint_content);
         cancelButton= findViewById(R.id.hint_cancel);
         confirmButton= findViewById(R.id.hint_confirm);
 
@@ -73,7 +73,7 @@ public class HintPopup extends BaseTouchPopup implements View.OnClickListener{
     }
 
     public HintPopup setContent(@StringRes int content){
-        contentView2.setText(content);
+        contentTextView.setText(content);
         return this;
     }
 
