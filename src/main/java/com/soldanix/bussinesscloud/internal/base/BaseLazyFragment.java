@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.internal.base;
 
 /**
- * Pager fragment that loads when the user sees it: releasePresenter runs each time the page is
+ * Pager fragment that loads when the user sees it: lazyLoad runs each time the page is
  * shown with its view created (resumed while it is the current page, or made the current page
  * while resumed), so a page never shown loads nothing.
  */
@@ -11,7 +11,7 @@ public abstract class BaseLazyFragment extends MvpFragment {
     public void onResume() {
         super.onResume();
         if (getUserVisibleHint()) {
-            releasePresenter();
+            lazyLoad();
         }
     }
 
@@ -19,10 +19,10 @@ public abstract class BaseLazyFragment extends MvpFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isResumed()) {
-            releasePresenter();
+            lazyLoad();
         }
     }
 
-    protected void releasePresenter() {
+    protected void lazyLoad() {
     }
 }

@@ -134,8 +134,8 @@ public class BusinessOrNewsListFragment extends BaseLazyFragment implements CocL
 
 
     @Override
-    protected void releasePresenter() {
-        super.releasePresenter();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // Loads only when nothing is shown yet, so a filled list keeps its rows and pageIndex.
         if (adapter == null || adapter.getItemCount() == 0) {
             tryLoadData();

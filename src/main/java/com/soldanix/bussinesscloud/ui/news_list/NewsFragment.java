@@ -95,8 +95,8 @@ public class NewsFragment extends BaseLazyFragment implements NewsContract.NewsV
      * Loads the first page when the page is shown and holds no rows yet.
      */
     @Override
-    protected void releasePresenter() {
-        super.releasePresenter();
+    protected void lazyLoad() {
+        super.lazyLoad();
         if (adapter.getData().isEmpty()) {
             page = 1;
             presenter.loadNews(page, labelPageId, cocId);

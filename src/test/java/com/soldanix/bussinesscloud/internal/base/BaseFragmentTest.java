@@ -45,7 +45,7 @@ public class BaseFragmentTest {
         }
 
         @Override
-        protected void releasePresenter() {
+        protected void lazyLoad() {
             loads++;
         }
     }

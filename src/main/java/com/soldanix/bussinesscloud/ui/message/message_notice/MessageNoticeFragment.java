@@ -97,8 +97,8 @@ public class MessageNoticeFragment extends BaseLazyFragment implements MessageNo
     }
 
     @Override
-    protected void releasePresenter() {
-        super.releasePresenter();
+    protected void lazyLoad() {
+        super.lazyLoad();
         onInvisible();
     }
 

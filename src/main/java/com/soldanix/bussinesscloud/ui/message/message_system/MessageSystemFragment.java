@@ -97,8 +97,8 @@ public class MessageSystemFragment extends BaseLazyFragment implements MessageSy
     }
 
     @Override
-    protected void releasePresenter() {
-        super.releasePresenter();
+    protected void lazyLoad() {
+        super.lazyLoad();
         if (smartRefreshLayout != null) {
             smartRefreshLayout.autoRefresh();
         }
