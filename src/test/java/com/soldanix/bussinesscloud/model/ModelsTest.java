@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Each model through the real RetrofitClient against the backend stand-in. */
+/** Each model through the real RetrofitClient against TestBackend. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelsTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33: a web page shared from its title bar; the share dialog's menu reaches the share service. */
+/** A web page shared from its title bar; the share dialog's menu reaches the share service. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogFragmentTest {
 
