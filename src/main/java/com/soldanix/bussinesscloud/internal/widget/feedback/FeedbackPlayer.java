@@ -26,7 +26,7 @@ public class FeedbackPlayer  implements MediaPlayer.OnCompletionListener, MediaP
     private static final long VIBRATE_MS = 200L;
     private static final float VOLUME = 0.10F;
 
-    private final android.app.Activity activity;
+    private final Activity activity;
     private MediaPlayer player;
     private boolean soundOn;
     private boolean vibrateOn;

@@ -172,7 +172,7 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
                      indexOffset = position > cameraPosition ? 1 : 0;
                  }
                 final String path = photos.get(position-indexOffset );
-                final Uri uri = Uri.fromFile(new File(photos.get(position-indexOffset )));
+                final Uri uri = Uri.fromFile(new File(path));
 
                 GlideApp.with(context).load(uri).centerCrop()
                         .thumbnail(0.1f)
