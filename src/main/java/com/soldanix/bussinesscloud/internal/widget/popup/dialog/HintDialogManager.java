@@ -49,7 +49,7 @@ public class HintDialogManager {
     /**
      * 带一个可选取消按钮的HintDialog
      */
-    public void showHint(boolean showConfirm,String title,String content){
+    public void showHint(boolean showCancel,String title,String content){
         // Replaces any showing hint so two never stack; the callbacks set earlier are kept.
         if( dialog != null && dialog.isShowing()){
             dialog.dismiss();
@@ -67,7 +67,7 @@ public class HintDialogManager {
 
             // With the cancel button, confirm takes the right-hand shape; when it is alone, it
             // takes the single-button shape.
-            if(showConfirm){
+            if(showCancel){
                 button_cancel.setVisibility(View.VISIBLE);
                 button_hint.setBackgroundResource(R.drawable.shape_pop_hint_right);
             }else {
@@ -107,7 +107,7 @@ public class HintDialogManager {
     /**
      * Same as showHint, but the title and content are string resource ids.
      */
-    public void showHintRes(boolean showConfirm,@StringRes int title,@StringRes int content){
+    public void showHintRes(boolean showCancel,@StringRes int title,@StringRes int content){
         if( dialog != null && dialog.isShowing()){
             dialog.dismiss();
             dialog = null;
@@ -121,7 +121,7 @@ public class HintDialogManager {
             Button button_cancel = (Button) dialog.findViewById(R.id.hint_cancel);
             Button button_hint = (Button) dialog.findViewById(R.id.hint_confirm);
 
-            if(showConfirm){
+            if(showCancel){
                 button_cancel.setVisibility(View.VISIBLE);
                 button_hint.setBackgroundResource(R.drawable.shape_pop_hint_right);
             }else {
@@ -294,7 +294,7 @@ public class HintDialogManager {
      * Title comes from a resource and content is a string; showContent false hides the content
      * view and ignores content.
      */
-    public void showHintWithOptionalContent(boolean showConfirm,boolean showContent,@StringRes int title,String content){
+    public void showHintWithOptionalContent(boolean showCancel,boolean showContent,@StringRes int title,String content){
         if( dialog != null && dialog.isShowing()){
             dialog.dismiss();
             dialog = null;
@@ -308,7 +308,7 @@ public class HintDialogManager {
             Button button_cancel = (Button) dialog.findViewById(R.id.hint_cancel);
             Button button_hint = (Button) dialog.findViewById(R.id.hint_confirm);
 
-            if(showConfirm){
+            if(showCancel){
                 button_cancel.setVisibility(View.VISIBLE);
                 button_hint.setBackgroundResource(R.drawable.shape_pop_hint_right);
             }else {
@@ -350,7 +350,7 @@ public class HintDialogManager {
         }
     }
 
-    public void showHintWithConfirmText(boolean showConfirm,boolean showContent,String title,String content,String rightText){
+    public void showHintWithConfirmText(boolean showCancel,boolean showContent,String title,String content,String rightText){
         if( dialog != null && dialog.isShowing()){
             dialog.dismiss();
             dialog = null;
@@ -364,7 +364,7 @@ public class HintDialogManager {
             Button button_cancel = (Button) dialog.findViewById(R.id.hint_cancel);
             Button button_hint = (Button) dialog.findViewById(R.id.hint_confirm);
 
-            if(showConfirm){
+            if(showCancel){
                 button_cancel.setVisibility(View.VISIBLE);
                 button_hint.setBackgroundResource(R.drawable.shape_pop_hint_right);
             }else {
