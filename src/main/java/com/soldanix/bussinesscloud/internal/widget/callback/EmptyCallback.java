@@ -1,7 +1,7 @@
 package com.soldanix.bussinesscloud.internal.widget.callback;
 
 /**
- * Signals that there is nothing to show.
+ * Callback without arguments; the hint dialogs call it when the user confirms.
  */
 public interface EmptyCallback {
     void onEmpty();
