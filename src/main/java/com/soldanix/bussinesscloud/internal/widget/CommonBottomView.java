@@ -1,6 +1,7 @@
 package com.soldanix.bussinesscloud.internal.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -17,8 +18,8 @@ public class CommonBottomView extends LinearLayout {
     public CommonBottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        leftView = addButton(context, 0xFFFFFFFF, 0xFF3072F6);
-        rightView = addButton(context, 0xFF3072F6, 0xFFFFFFFF);
+        leftView = addButton(context, Color.WHITE, 0xFF3072F6);
+        rightView = addButton(context, 0xFF3072F6, Color.WHITE);
     }
 
     private TextView addButton(Context context, int background, int textColor) {
