@@ -56,10 +56,10 @@ public class CocModel extends BaseModel {
                 });
     }
     /**
-     * Raw callback, so the response arrives as an untyped Object. approveCoc and rejectCoc below
+     * Raw callback, so the response arrives as an untyped Object. cancelFollowCoc and applyCoc below
      * follow the same pattern.
      */
-    public void removeCoc(Integer id, ResultCallback callback) {
+    public void followCoc(Integer id, ResultCallback callback) {
         RetrofitClient.INSTANCE
                 .create(CocApi.class)
                 .followCoc(id)
@@ -76,7 +76,7 @@ public class CocModel extends BaseModel {
                     }
                 });
     }
-  public void approveCoc(Integer id, ResultCallback callback) {
+  public void cancelFollowCoc(Integer id, ResultCallback callback) {
         RetrofitClient.INSTANCE
                 .create(CocApi.class)
                 .cancelFollowCoc(id)
@@ -96,7 +96,7 @@ public class CocModel extends BaseModel {
 
 
 
-   public void rejectCoc(Integer id, ResultCallback callback) {
+   public void applyCoc(Integer id, ResultCallback callback) {
         RetrofitClient.INSTANCE
                 .create(CocApi.class)
                 .applyCoc(id)
@@ -118,7 +118,7 @@ public class CocModel extends BaseModel {
      * Takes no id, and the request carries no argument. Yields a single bean, whereas getCocList
      * yields a list.
      */
-    public void getMyCoc(ResultCallback<CocInfoBean> callback) {
+    public void getLastUsedCoc(ResultCallback<CocInfoBean> callback) {
         RetrofitClient.INSTANCE
                 .create(CocApi.class)
                 .getLastUsedCoc()
@@ -158,7 +158,7 @@ public class CocModel extends BaseModel {
      * The result is untyped, unlike getCocDetail, which takes the same kind of id and yields a
      * CocInfoBean.
      */
-    public void getCocInfo(int cocId, ResultCallback callback) {
+    public void checkCoc(int cocId, ResultCallback callback) {
         RetrofitClient.INSTANCE
                 .create(CocApi.class)
                 .checkCoc(cocId)

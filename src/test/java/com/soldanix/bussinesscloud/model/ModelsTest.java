@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Each model through the real RetrofitClient against the backend stand-in. */
+/** Each model through the real RetrofitClient against TestBackend. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelsTest {
 
@@ -61,7 +61,7 @@ public class ModelsTest {
         TestBackend.login("13800000003");
         CocModel model = new CocModel();
         Result<Object> followed = new Result<>();
-        model.removeCoc(2, followed);
+        model.followCoc(2, followed);
         followed.await();
         QueryCocAllBody body = new QueryCocAllBody();
         body.setCocName("物流");
@@ -145,7 +145,7 @@ public class ModelsTest {
     public void industryLabelsAndANewerVersion() {
         LabelModel model = new LabelModel();
         Result<List<LabelBean>> labels = new Result<>();
-        model.getLabels(labels);
+        model.getIndustryLabels(labels);
         assertEquals("制造业", labels.await().get(0).getLabelName());
         Result<VersionBean> version = new Result<>();
         model.getVersion(version);

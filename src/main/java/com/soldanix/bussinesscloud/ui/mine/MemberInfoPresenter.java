@@ -82,7 +82,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     @Override
     public void loadPositions() {
         view.showLoading(true);
-        labelRepository.getHotLabels(new ResultCallback<List<LabelBean>>() {
+        labelRepository.getPositionCompanyLabels(new ResultCallback<List<LabelBean>>() {
             @Override
             public void onSuccess(List<LabelBean> labelBeans) {
                 view.showLoading(false);
@@ -100,7 +100,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     @Override
     public void loadIndustries() {
         view.showLoading(true);
-        labelRepository.getLabels(new ResultCallback<List<LabelBean>>() {
+        labelRepository.getIndustryLabels(new ResultCallback<List<LabelBean>>() {
             @Override
             public void onSuccess(List<LabelBean> labelBeans) {
                 view.showLoading(false);
@@ -255,7 +255,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     public void joinCoc(Integer id) {
         view.showLoading(true);
         // The id is passed through unchanged; the view is told only on success.
-        businessRepository.rejectCoc(id, new ResultCallback() {
+        businessRepository.applyCoc(id, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.showLoading(false);
@@ -273,7 +273,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     @Override
     public void updateMemberName(final String memberName) {
         view.showLoading(true);
-        memberRepository.getMemberDetail(memberName, new ResultCallback() {
+        memberRepository.saveMemberName(memberName, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.showLoading(false);
