@@ -30,16 +30,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      */
     @NonNull
     @CheckResult
-    public static GlideRequestOptions ofFloat(@FloatRange(from = 0.0, to = 1.0) float value) {
-        return new GlideRequestOptions().setFloat(value);
+    public static GlideRequestOptions ofSizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float value) {
+        return new GlideRequestOptions().setSizeMultiplier(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions ofBoolean(boolean flag) {
-        // ofBoolean goes through setFlagFour, i.e. super.skipMemoryCache(flag), not setFlagOne, so it is the
-        // skipMemoryCache(boolean) flag that gets set.
-        return new GlideRequestOptions().setFlagFour(flag);
+    public static GlideRequestOptions ofSkipMemoryCache(boolean flag) {
+        return new GlideRequestOptions().setSkipMemoryCache(flag);
     }
 
     @NonNull
@@ -76,14 +74,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions ofNonNegative(@IntRange(from = 0L) int value) {
-        return new GlideRequestOptions().setNonNegative(value);
+    public static GlideRequestOptions ofTimeout(@IntRange(from = 0L) int value) {
+        return new GlideRequestOptions().setTimeout(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions ofLong(@IntRange(from = 0L) long value) {
-        return new GlideRequestOptions().setLong(value);
+    public static GlideRequestOptions ofFrame(@IntRange(from = 0L) long value) {
+        return new GlideRequestOptions().setFrame(value);
     }
 
     @NonNull
@@ -100,8 +98,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions ofEncodeOption(@NonNull Key option) {
-        return new GlideRequestOptions().setEncodeOption(option);
+    public static GlideRequestOptions ofSignature(@NonNull Key option) {
+        return new GlideRequestOptions().setSignature(option);
     }
 
     @NonNull
@@ -156,81 +154,77 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      * Built on the first call and kept in a static field, then returned to every later caller;
      * because the object is shared, callers must copy() it before changing it.
      */
-    private static GlideRequestOptions cachedCenterCrop;
-    @NonNull
-    @CheckResult
-    public static GlideRequestOptions centerCropOptions(){
-        // There is no synchronization: concurrent first calls may each build an instance, and
-        // later calls get whichever one was stored last.
-        if (cachedCenterCrop == null) {
-            cachedCenterCrop = new GlideRequestOptions().setCenterCrop().lockOptions();
-        }
-        return cachedCenterCrop;
-    }
-
-    /**
-     * The same lazily built, shared instance pattern as centerCropOptions() applies to this field
-     * and the cached fields below, with the same copy-before-change rule.
-     */
     private static GlideRequestOptions cachedFitCenter;
     @NonNull
     @CheckResult
     public static GlideRequestOptions fitCenterOptions(){
+        // There is no synchronization: concurrent first calls may each build an instance, and
+        // later calls get whichever one was stored last.
         if (cachedFitCenter == null) {
             cachedFitCenter = new GlideRequestOptions().setFitCenter().lockOptions();
         }
         return cachedFitCenter;
     }
 
-    private static GlideRequestOptions cachedNoMemoryCache;
-    @NonNull
-    @CheckResult
-    public static GlideRequestOptions noMemoryCacheOptions(){
-        if (cachedNoMemoryCache == null) {
-            cachedNoMemoryCache = new GlideRequestOptions().setNoMemoryCache().lockOptions();
-        }
-        return cachedNoMemoryCache;
-    }
-
-    private static GlideRequestOptions cachedCenterInsideCrop;
-    @NonNull
-    @CheckResult
-    public static GlideRequestOptions centerInsideCropOptions(){
-        if (cachedCenterInsideCrop == null) {
-            cachedCenterInsideCrop = new GlideRequestOptions().setCenterInsideCrop().lockOptions();
-        }
-        return cachedCenterInsideCrop;
-    }
-
-
-    private static GlideRequestOptions cachedRetainFlag;
-    @NonNull
-    @CheckResult
-    public static GlideRequestOptions retainFlagOptions(){
-        if (cachedRetainFlag == null) {
-            cachedRetainFlag = new GlideRequestOptions().setRetainFlag().lockOptions();
-        }
-        return cachedRetainFlag;
-    }
-
-
-    private static GlideRequestOptions cachedSkipMemoryFlag;
-    @NonNull
-    @CheckResult
-    public static GlideRequestOptions skipMemoryFlagOptions(){
-        if (cachedSkipMemoryFlag == null) {
-            cachedSkipMemoryFlag = new GlideRequestOptions().setSkipMemoryFlag().lockOptions();
-        }
-        return cachedSkipMemoryFlag;
-    }
-
     /**
-     * The float parameter selects the base overload sizeMultiplier(float); frame(long) and useUnlimitedSourceGeneratorsPool(boolean) are separate
-     * methods, so changing this parameter type would quietly call a different one.
+     * The same lazily built, shared instance pattern as fitCenterOptions() applies to this field
+     * and the cached fields below, with the same copy-before-change rule.
      */
+    private static GlideRequestOptions cachedCenterInside;
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setFloat(@FloatRange(from = 0.0, to = 1.0) float value) {
+    public static GlideRequestOptions centerInsideOptions(){
+        if (cachedCenterInside == null) {
+            cachedCenterInside = new GlideRequestOptions().setCenterInside().lockOptions();
+        }
+        return cachedCenterInside;
+    }
+
+    private static GlideRequestOptions cachedCenterCrop;
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions centerCropOptions(){
+        if (cachedCenterCrop == null) {
+            cachedCenterCrop = new GlideRequestOptions().setCenterCrop().lockOptions();
+        }
+        return cachedCenterCrop;
+    }
+
+    private static GlideRequestOptions cachedCircleCrop;
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions circleCropOptions(){
+        if (cachedCircleCrop == null) {
+            cachedCircleCrop = new GlideRequestOptions().setCircleCrop().lockOptions();
+        }
+        return cachedCircleCrop;
+    }
+
+
+    private static GlideRequestOptions cachedDontTransform;
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions dontTransformOptions(){
+        if (cachedDontTransform == null) {
+            cachedDontTransform = new GlideRequestOptions().setDontTransform().lockOptions();
+        }
+        return cachedDontTransform;
+    }
+
+
+    private static GlideRequestOptions cachedDontAnimate;
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions dontAnimateOptions(){
+        if (cachedDontAnimate == null) {
+            cachedDontAnimate = new GlideRequestOptions().setDontAnimate().lockOptions();
+        }
+        return cachedDontAnimate;
+    }
+
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions setSizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float value) {
         // The cast succeeds only if the base call returns a GlideRequestOptions; any other RequestOptions
         // instance throws ClassCastException. Every typed setter below relies on this.
         return (GlideRequestOptions) super.sizeMultiplier(value);
@@ -238,27 +232,25 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setFlagOne(boolean flag) {
-        // A boolean argument resolves to base useUnlimitedSourceGeneratorsPool(boolean); setFlagTwo, setFlagThree and setFlagFour
-        // use c, d and e instead.
+    public final GlideRequestOptions setUseUnlimitedSourceGeneratorsPool(boolean flag) {
         return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setFlagTwo(boolean flag) {
+    public final GlideRequestOptions setUseAnimationPool(boolean flag) {
         return (GlideRequestOptions) super.useAnimationPool(flag);
     }
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setFlagThree(boolean flag) {
+    public final GlideRequestOptions setOnlyRetrieveFromCache(boolean flag) {
         return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setFlagFour(boolean flag) {
+    public final GlideRequestOptions setSkipMemoryCache(boolean flag) {
         return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
@@ -328,7 +320,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setEncodeOption(@NonNull Key option) {
+    public final GlideRequestOptions setSignature(@NonNull Key option) {
         return (GlideRequestOptions) super.signature(option);
     }
 
@@ -369,7 +361,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setLong(@IntRange(from = 0L) long value) {
+    public final GlideRequestOptions setFrame(@IntRange(from = 0L) long value) {
         return (GlideRequestOptions) super.frame(value);
     }
 
@@ -381,7 +373,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setNoAnimation() {
+    public final GlideRequestOptions setDisallowHardwareConfig() {
         return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
@@ -393,55 +385,55 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setNonNegative(@IntRange(from = 0L) int value) {
+    public final GlideRequestOptions setTimeout(@IntRange(from = 0L) int value) {
         return (GlideRequestOptions) super.timeout(value);
     }
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setNoTransform() {
+    public final GlideRequestOptions setOptionalCenterCrop() {
         return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setNoMemoryCache() {
+    public final GlideRequestOptions setCenterCrop() {
         return (GlideRequestOptions) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setNoDiskCache() {
+    public final GlideRequestOptions setOptionalFitCenter() {
         return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setCenterCrop() {
+    public final GlideRequestOptions setFitCenter() {
         return (GlideRequestOptions) super.fitCenter();
     }
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setCenterInside() {
+    public final GlideRequestOptions setOptionalCenterInside() {
         return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setFitCenter() {
+    public final GlideRequestOptions setCenterInside() {
         return (GlideRequestOptions) super.centerInside();
     }
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setCircleCrop() {
+    public final GlideRequestOptions setOptionalCircleCrop() {
         return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setCenterInsideCrop() {
+    public final GlideRequestOptions setCircleCrop() {
         return (GlideRequestOptions) super.circleCrop();
     }
 
@@ -460,7 +452,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setTransformWithoutExpand(@NonNull Transformation<Bitmap> transformation) {
+    public final GlideRequestOptions setOptionalTransform(@NonNull Transformation<Bitmap> transformation) {
         return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
@@ -482,13 +474,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setRetainFlag() {
+    public final GlideRequestOptions setDontTransform() {
         return (GlideRequestOptions) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
-    public final GlideRequestOptions setSkipMemoryFlag() {
+    public final GlideRequestOptions setDontAnimate() {
         return (GlideRequestOptions) super.dontAnimate();
     }
 
@@ -531,7 +523,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public RequestOptions optionalTransform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
-        // The raw Class and i from the base signature are handed to a generic setter, so T is not
+        // The raw Class and Transformation from the base signature are handed to a generic setter, so T is not
         // checked at compile time.
         return setResourceTransform(resourceClass, transformation);
     }
@@ -549,7 +541,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     public RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float value) {
         // The typed instance is returned as RequestOptions, so callers holding only a RequestOptions reference still go
         // through the typed setter chain.
-        return setFloat(value);
+        return setSizeMultiplier(value);
     }
 
     @Override
@@ -563,7 +555,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public RequestOptions frame(@IntRange(from = 0L) long value) {
-        return setLong(value);
+        return setFrame(value);
     }
 
     @Override
@@ -591,14 +583,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public RequestOptions signature(@NonNull Key option) {
-        return setEncodeOption(option);
+        return setSignature(option);
     }
 
     @Override
     @NonNull
     @CheckResult
     public RequestOptions set(@NonNull Option option, @NonNull Object value) {
-        // The raw e and Object arguments reach the generic setOption unchecked; the value's type
+        // The raw Option and Object arguments reach the generic setOption unchecked; the value's type
         // is not matched to the option's type.
         return setOption(option, value);
     }
@@ -638,15 +630,11 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         return setTransformFromClass(resourceClass, transformation);
     }
 
-    /**
-     * useUnlimitedSourceGeneratorsPool(boolean) maps to setFlagOne, while skipMemoryCache(boolean), the one that ofBoolean uses, maps to
-     * setFlagFour.
-     */
     @Override
     @NonNull
     @CheckResult
     public RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
-        return setFlagOne(flag);
+        return setUseUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
@@ -660,14 +648,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public RequestOptions optionalTransform(@NonNull Transformation transformation) {
-        return setTransformWithoutExpand(transformation);
+        return setOptionalTransform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
     public RequestOptions useAnimationPool(boolean flag) {
-        return setFlagTwo(flag);
+        return setUseAnimationPool(flag);
     }
 
 
@@ -682,7 +670,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public RequestOptions onlyRetrieveFromCache(boolean flag) {
-        return setFlagThree(flag);
+        return setOnlyRetrieveFromCache(flag);
     }
 
     @Override
@@ -696,7 +684,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public RequestOptions skipMemoryCache(boolean flag) {
-        return setFlagFour(flag);
+        return setSkipMemoryCache(flag);
     }
 
     @Override
@@ -746,86 +734,84 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public RequestOptions disallowHardwareConfig() {
-        // Two base methods share the name k: the no-argument one maps to setNoAnimation and the
-        // int one to setNonNegative.
-        return setNoAnimation();
+        return setDisallowHardwareConfig();
     }
 
     @Override
     @NonNull
     @CheckResult
     public RequestOptions timeout(@IntRange(from = 0L) int value) {
-        return setNonNegative(value);
+        return setTimeout(value);
     }
 
     @Override
     @NonNull
     @CheckResult
     public RequestOptions optionalCenterCrop() {
-        return setNoTransform();
+        return setOptionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
     public RequestOptions centerCrop() {
-        return setNoMemoryCache();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions optionalFitCenter() {
-        return setNoDiskCache();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions fitCenter() {
         return setCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions optionalCenterInside() {
-        return setCenterInside();
+    public RequestOptions optionalFitCenter() {
+        return setOptionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions centerInside() {
+    public RequestOptions fitCenter() {
         return setFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
+    public RequestOptions optionalCenterInside() {
+        return setOptionalCenterInside();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public RequestOptions centerInside() {
+        return setCenterInside();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
     public RequestOptions optionalCircleCrop() {
-        return setCircleCrop();
+        return setOptionalCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
     public RequestOptions circleCrop() {
-        return setCenterInsideCrop();
+        return setCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
     public RequestOptions dontTransform() {
-        return setRetainFlag();
+        return setDontTransform();
     }
 
     @Override
     @NonNull
     @CheckResult
     public RequestOptions dontAnimate() {
-        return setSkipMemoryFlag();
+        return setDontAnimate();
     }
 
     @Override
