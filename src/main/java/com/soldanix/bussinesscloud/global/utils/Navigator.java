@@ -289,34 +289,34 @@ public class Navigator {
     }
 
     /**
-     * 打开商机圈的聊天界面
+     * 打开与成员的聊天界面
      *
-     * @param cocId 商机圈ID
+     * @param memberId 成员ID
      */
-    public static void openCocChat(Activity activity, int cocId) {
-        // The chat target is "businesscloud_" plus the id; for example, cocId 12 gives
+    public static void openMemberChat(Activity activity, int memberId) {
+        // The chat target is "businesscloud_" plus the id; for example, memberId 12 gives
         // "businesscloud_12". When offline, only a toast is shown and nothing opens.
         if (NetworkUtils.isConnected(activity)) {
-            ChatHelper.startChat(activity, "businesscloud_" + cocId);
+            ChatHelper.startChat(activity, "businesscloud_" + memberId);
         } else {
             ToastUtils.show("网络连接不可用，请稍后重试");
         }
     }
 
     /**
-     * 打开商机圈的聊天界面
+     * 打开与商机发布者的聊天界面，并提交商机洽谈
      *
-     * @param cocId              商机圈ID
-     * @param negotiationTitle   资讯/商机标题
-     * @param negotiationContent 资讯/商机内容
+     * @param memberId    发布者的成员ID
+     * @param trId        商机ID
+     * @param curMemberId 随洽谈提交的成员ID
      */
-    public static void openNegotiationChat(Activity activity, int cocId, String negotiationTitle, String negotiationContent) {
+    public static void openNegotiationChat(Activity activity, int memberId, String trId, String curMemberId) {
 
         if (NetworkUtils.isConnected(activity)) {
-            ChatHelper.startChat(activity, "businesscloud_" + cocId);
+            ChatHelper.startChat(activity, "businesscloud_" + memberId);
             // The negotiation is sent only on the connected path, after the chat has been started.
             BusinessModel businessModel = new BusinessModel();
-            businessModel.submitNegotiation(new NegotiationBody(negotiationTitle, negotiationContent));
+            businessModel.submitNegotiation(new NegotiationBody(trId, curMemberId));
         } else {
             ToastUtils.show("网络连接不可用，请稍后重试");
         }

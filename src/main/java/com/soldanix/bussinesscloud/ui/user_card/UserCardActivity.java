@@ -158,7 +158,7 @@ public class UserCardActivity extends BaseMvpActivity implements UserCardContrac
             @Override
             public void onClick(View v) {
 
-                Navigator.openCocChat(UserCardActivity.this, memberId);
+                Navigator.openMemberChat(UserCardActivity.this, memberId);
             }
         });
 
