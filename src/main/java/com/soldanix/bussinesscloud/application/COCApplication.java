@@ -212,7 +212,7 @@ public class COCApplication extends MultiDexApplication {
      * 在LeakCanary分析进程中返回true，否则安装LeakCanary并返回false
      */
     private boolean initLeakCanary() {
-        if (LeakCanary.isInAnalyzerProcess((Context) this)){
+        if (LeakCanary.isInAnalyzerProcess(this)){
             return true;
         }
         leakWatcher = LeakCanary.install(this);

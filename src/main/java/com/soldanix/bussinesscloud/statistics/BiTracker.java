@@ -63,7 +63,7 @@ public class BiTracker {
     }
     record.setPageName(currentPageCode);
     // 上一页面名称
-    if (!StringUtils.isEmpty((CharSequence) lastPageName)) {
+    if (!StringUtils.isEmpty(lastPageName)) {
       record.setEventType(PageCodes.getPageCode(lastPageName));
     }
     lastPageName = activity;
@@ -76,7 +76,7 @@ public class BiTracker {
   }
 
   public static void recordEvent(String viewName, String activity) {
-    if (StringUtils.isEmpty((CharSequence) viewName) || StringUtils.isEmpty((CharSequence) activity)) {
+    if (StringUtils.isEmpty(viewName) || StringUtils.isEmpty(activity)) {
       return;
     }
     String currentPageCode = PageCodes.getPageCode(activity);

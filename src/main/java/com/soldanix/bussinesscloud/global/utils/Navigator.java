@@ -130,7 +130,7 @@ public class Navigator {
      * 打开商机发布界面
      */
     public static void openSendBusinessDefault(Activity activity) {
-        openSendBusiness(activity, (Integer) null);
+        openSendBusiness(activity, null);
     }
 
     /**

@@ -155,7 +155,7 @@ public class ScreenUtils {
         decorView.setDrawingCacheEnabled(true);
         decorView.buildDrawingCache();
         Bitmap bmp = decorView.getDrawingCache();
-        int statusBarHeight = BarUtils.getStatusBarHeight((Context) activity);
+        int statusBarHeight = BarUtils.getStatusBarHeight(activity);
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int w = dm.widthPixels;
