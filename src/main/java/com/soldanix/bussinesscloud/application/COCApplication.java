@@ -353,7 +353,7 @@ public class COCApplication extends MultiDexApplication {
                 try {
                     // The main screen opens before the payload is parsed, so it still opens when
                     // the JSON is malformed.
-                    MainActivity.start(COCApplication.getAppContext(), 3, true);
+                    MainActivity.start(COCApplication.getAppContext(), MainActivity.TAB_MESSAGE, true);
                     //收到的msg里面的附加信息 msg.custom
                     JSONObject jsonObject = new JSONObject(msg.custom);
                     int message_type = jsonObject.getInt("newsType");

@@ -75,7 +75,7 @@ public class ContrastColorUtils {
                     viewGroups.add((ViewGroup) itemView.getChildAt(i));
                 } else if (itemView.getChildAt(i) instanceof TextView) {
 
-                    if (((TextView) itemView.getChildAt(i)).getCurrentTextColor() != -1) {
+                    if (((TextView) itemView.getChildAt(i)).getCurrentTextColor() != Color.WHITE) {
                         textColor = ((TextView) itemView.getChildAt(i)).getCurrentTextColor();
                     }
                 }

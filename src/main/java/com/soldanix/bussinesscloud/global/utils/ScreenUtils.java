@@ -216,7 +216,7 @@ public class ScreenUtils {
         // On API 17 and later, any height or width gap between the real size and the usable size
         // counts as a nav bar (a landscape bar sits at the side). Below 17, a nav bar is assumed only when neither a
         // menu key nor a back key exists.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display d = ((WindowManager) context.getSystemService(context.WINDOW_SERVICE))
                     .getDefaultDisplay();
             Point realDisplaySize = new Point();
@@ -263,7 +263,7 @@ public class ScreenUtils {
         // Below API 21 the value is read from System. From 21 on, two brands use Secure and the
         // rest use Global.
         resolveNavBarKey();
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return Settings.System.getInt(context.getContentResolver(), navBarKey, 0) != 1;
         } else {
             if (Build.BRAND.equalsIgnoreCase("VIVO") || Build.BRAND.equalsIgnoreCase("OPPO")) {

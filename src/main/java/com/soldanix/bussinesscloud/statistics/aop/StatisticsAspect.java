@@ -60,7 +60,7 @@ public class StatisticsAspect {
       Integer position = (Integer) joinPoint.getArgs()[2];
       if (adapter instanceof HomeListAdapter) {
         HomeListItemBean record = ((HomeListAdapter) adapter).getData().get(position);
-        if (record.getItemType() == 6) {
+        if (record.getItemType() == HomeListItemBean.TYPE_ENTRY_LIST_BOTTOM) {
           if (record.getTrType() == 1) {
             xmlId = EMPTY_NAME;
           } else if (record.getTrType() == 2) {
