@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: a pushed message through the app's own message and click handlers. */
+/** A pushed message through the app's own message and click handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

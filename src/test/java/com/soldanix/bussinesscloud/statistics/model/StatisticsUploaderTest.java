@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J35, the upload half: BI events kept in greenDAO (ElBeanDao) are posted to the log server setting. */
+/** The upload half of the statistics: BI events kept in greenDAO (ElBeanDao) are posted to the log server setting. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsUploaderTest {
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J35: a tracked page (StatisticsAspect, woven) goes through BiTracker into greenDAO; BiService uploads it and empties the table. */
+/** A tracked page (StatisticsAspect, woven) goes through BiTracker into greenDAO; BiService uploads it and empties the table. */
 @RunWith(RobolectricTestRunner.class)
 public class BiServiceTest {
 
