@@ -305,7 +305,7 @@ public class COCApplication extends MultiDexApplication {
                         .setAutoCancel(true);
                 try {
                     JSONObject jsonObject = new JSONObject(umMessage.custom);
-                    int message_type = jsonObject.getInt("newsType");
+                    int newsType = jsonObject.getInt("newsType");
 
                     String businessId = jsonObject.optString("businessId");
                     if (!StringUtils.isEmpty(businessId)) {
@@ -314,7 +314,7 @@ public class COCApplication extends MultiDexApplication {
                         // Only when no coc id is stored locally (<= 0), businessId is non-empty and
                         // the push is of newsType 7 is the JOIN_COC_SUCCESS event posted.
                         if (cocId <= 0) {
-                            if (message_type == 7) {
+                            if (newsType == 7) {
                                 EventMsg msg = EventMsg.create().setType(EventMsg.EventType.JOIN_COC_SUCCESS);
                                 EventBus.getDefault().post(msg);
                             }
@@ -324,7 +324,7 @@ public class COCApplication extends MultiDexApplication {
 
                     // newsType 1 posts the notice event and 2 posts the system message event. Any
                     // other value posts nothing.
-                    switch (message_type) {
+                    switch (newsType) {
                         case 1: //通知
                             EventMsg eventMsg = EventMsg.create().setType(EventMsg.EventType
                                     .GET_PUSH_NOTICE_MESSAGE_SUCCESS);
@@ -356,9 +356,9 @@ public class COCApplication extends MultiDexApplication {
                     MainActivity.start(COCApplication.getAppContext(), MainActivity.TAB_MESSAGE, true);
                     //收到的msg里面的附加信息 msg.custom
                     JSONObject jsonObject = new JSONObject(msg.custom);
-                    int message_type = jsonObject.getInt("newsType");
-                    int message_id = jsonObject.getInt("newsLogId");
-                    Navigator.openNewsLog(COCApplication.getAppContext(), message_type, message_id, true);
+                    int newsType = jsonObject.getInt("newsType");
+                    int newsLogId = jsonObject.getInt("newsLogId");
+                    Navigator.openNewsLog(COCApplication.getAppContext(), newsType, newsLogId, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

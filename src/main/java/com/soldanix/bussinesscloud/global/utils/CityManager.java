@@ -39,9 +39,9 @@ public enum CityManager {
      * The listener is kept in one shared field. Each call replaces the listener that earlier,
      * still-running loads will report to.
      */
-    public void getCityData(AddressDictManager loadCityDataListenter, CityLoadListener loadCityDataListener) {
+    public void getCityData(AddressDictManager addressReceiver, CityLoadListener loadCityDataListener) {
         this.loadCityDataListenter = loadCityDataListener;
-        getCityDataFromCache(loadCityDataListenter);
+        getCityDataFromCache(addressReceiver);
     }
 
     public void getCityData(CityLoadListener loadCityDataListener) {
@@ -243,7 +243,7 @@ public enum CityManager {
                 List<AdressBean.ChangeRecordsBean> mAddrEntities = new ArrayList<>();
                 AdressBean.ChangeRecordsBean addrEntity;
                 // The list is flattened: each province entry is followed by its cities. Province
-                // entries get 0 in d, and cities get their province's id. For example, "11" with
+                // entries get 0 as parentId, and cities get their province's id. For example, "11" with
                 // "1101" and "1102" gives (0,11), (11,1101), (11,1102). Every id must parse as an
                 // int.
                 for (int i = 0; i < mCityList.size(); i++) {

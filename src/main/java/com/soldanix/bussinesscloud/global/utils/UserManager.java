@@ -131,8 +131,8 @@ public class UserManager {
     public static String generateToken(Context context) {
         // nextInt(900000) + 100000 always gives six digits (100000 to 999999). The token is "L",
         // the current millis, then these six digits.
-        int birdIdentifier = new SecureRandom().nextInt(900000) + 100000;
-        return "L" + System.currentTimeMillis() + birdIdentifier;
+        int randomDigits = new SecureRandom().nextInt(900000) + 100000;
+        return "L" + System.currentTimeMillis() + randomDigits;
     }
 
 

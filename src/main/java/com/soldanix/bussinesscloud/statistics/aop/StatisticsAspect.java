@@ -27,8 +27,8 @@ public class StatisticsAspect {
 
   @Before("pageStatistics()")
   public void logPageView(JoinPoint joinPoint) {
-    MethodSignature sourceLocation = (MethodSignature) joinPoint.getSignature();
-    Logger.e(sourceLocation.getDeclaringType().getSimpleName());
+    MethodSignature signature = (MethodSignature) joinPoint.getSignature();
+    Logger.e(signature.getDeclaringType().getSimpleName());
   }
 
   @Before("execution(* com.soldanix.bussinesscloud.internal.base.BaseActivity.onResume(..))")

@@ -23,8 +23,8 @@ public class StatisticsUploader extends BaseModel {
   public StatisticsUploader() {
   }
 
-  public void upload(BiRequest record, ResultCallback callback) {
-    BIRetrofitClient.INSTANCE.create(LogApi.class).postLog(buildRequestBody(record)).bindTo(this).enqueue(new ResponseCallback() {
+  public void upload(BiRequest request, ResultCallback callback) {
+    BIRetrofitClient.INSTANCE.create(LogApi.class).postLog(buildRequestBody(request)).bindTo(this).enqueue(new ResponseCallback() {
       @Override
       public void onSuccess(Object o) {
         callback.onSuccess(o);
@@ -36,13 +36,13 @@ public class StatisticsUploader extends BaseModel {
     });
   }
 
-  private RequestBody buildRequestBody(BiRequest record) {
+  private RequestBody buildRequestBody(BiRequest request) {
     JSONObject jsonNodes = new JSONObject();
     JSONArray jsonArray = new JSONArray();
-    BiReport records = record.getReport();
-    AiBean bean = records.getBean();
+    BiReport report = request.getReport();
+    AiBean bean = report.getBean();
     JSONObject jsonNode = new JSONObject();
-    List<BiEvent> events = records.getEvents();
+    List<BiEvent> events = report.getEvents();
     try {
       for( BiEvent anEvent: events ) {
         JSONObject eventNode = new JSONObject();
