@@ -258,9 +258,9 @@ public class Navigator {
     /**
      * 打开商机详情
      */
-    public static void openBusinessDetail(Activity activity, int newsId) {
+    public static void openBusinessDetail(Activity activity, int trId) {
         Intent intent = new Intent(activity, BussinessDetailActivity.class);
-        intent.putExtra("tr_id", newsId);
+        intent.putExtra("tr_id", trId);
         activity.startActivity(intent);
     }
 
