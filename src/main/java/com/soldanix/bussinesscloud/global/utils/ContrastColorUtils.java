@@ -41,7 +41,7 @@ public class ContrastColorUtils {
             return ((TextView) viewGroup.findViewById(android.R.id.title)).getCurrentTextColor();
         }
 
-        return findFirstTextColor(viewGroup);
+        return findLastTextColor(viewGroup);
     }
 
     private static boolean isColorSimilar(int color1, int color2) {
@@ -62,7 +62,7 @@ public class ContrastColorUtils {
      * Breadth-first search. The last TextView color that is not -1 (opaque white) wins, and 0 is
      * returned when none is found.
      */
-    private static int findFirstTextColor(ViewGroup viewGroup) {
+    private static int findLastTextColor(ViewGroup viewGroup) {
 
         LinkedList<ViewGroup> viewGroups = new LinkedList<ViewGroup>();
         viewGroups.add(viewGroup);
