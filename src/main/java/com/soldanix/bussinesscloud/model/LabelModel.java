@@ -41,7 +41,7 @@ public class LabelModel extends BaseModel {
                 });
     }
 
-    public void getCityVersion(ResultCallback<CityVersionBean> callback) {
+    public void getCityData(ResultCallback<CityVersionBean> callback) {
         RetrofitClient.INSTANCE.create(LabelApi.class)
                 .getCityData()
                 .bindTo(this)

@@ -25,7 +25,7 @@ import java.util.List;
 public enum CityManager {
     INSTANCE;
 
-    private LabelModel commModel;
+    private LabelModel labelModel;
     private CityListBeanDao cityListBeanDao;
     private CityBeanDao cityBeanDao;
 
@@ -50,8 +50,8 @@ public enum CityManager {
     }
 
     CityManager() {
-        if (commModel == null) {
-            commModel = new LabelModel();
+        if (labelModel == null) {
+            labelModel = new LabelModel();
         }
         cityListBeanDao = COCApplication.getDaoSession(COCApplication.getAppContext()).getCityListBeanDao();
         cityBeanDao = COCApplication.getDaoSession(COCApplication.getAppContext()).getCityBeanDao();
@@ -68,7 +68,7 @@ public enum CityManager {
     /** 筛选所用的数据 */
     private void getCityDataFromNet() {
         // Only errors are ignored here. On failure no listener is called and nothing is cached.
-        commModel.getCityVersion(new ResultCallback<CityVersionBean>() {
+        labelModel.getCityData(new ResultCallback<CityVersionBean>() {
             @Override
             public void onSuccess(final CityVersionBean cityVersion) {
                 handleData(cityVersion.getCityList());
@@ -83,7 +83,7 @@ public enum CityManager {
     }
     /** 第三方库所用数据 */
     private void getCityDataFromNetJD(AddressDictManager  addressReceiver) {
-        commModel.getCityVersion(new ResultCallback<CityVersionBean>() {
+        labelModel.getCityData(new ResultCallback<CityVersionBean>() {
             @Override
             public void onSuccess(final CityVersionBean cityVersion) {
                 writToDB(cityVersion);
@@ -204,7 +204,7 @@ public enum CityManager {
     }
 
     public void onDestroy() {
-        commModel.dispose();
+        labelModel.dispose();
     }
 
 
