@@ -63,7 +63,7 @@ public class UserManager {
      *
      * @return 按登录用户区分的缓存key
      */
-    public static final String getCacheKey() {
+    public static final String getImAccount() {
         checkInit();
         MemberInfoBean member = getLoginMember();
 

@@ -126,7 +126,7 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                 for (TeamMember member : MessageGroupSettingActivity.this.members) {
                     if (member.getType() == TeamMemberType.Owner) {
                         owner = member;
-                        if (member.getAccount().equals(UserManager.getCacheKey())) {
+                        if (member.getAccount().equals(UserManager.getImAccount())) {
                             currentUserIsOwner = true;
                         }
                     }
@@ -496,7 +496,7 @@ public class MessageGroupSettingActivity extends BaseMvpActivity {
                         Intent intent = new Intent();
                         intent.putExtra("fromFlag", "RemoveMember");
                         intent.putExtra("team", team);
-                        intent.putExtra("teamOwner", UserManager.getCacheKey());
+                        intent.putExtra("teamOwner", UserManager.getImAccount());
                         intent.setClass(MessageGroupSettingActivity.this, MessageRemoveTeamMemberActivity.class);
                         startActivity(intent);
                     }
