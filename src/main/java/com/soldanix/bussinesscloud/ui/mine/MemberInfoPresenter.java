@@ -26,7 +26,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     MemberInfoContract.PersonalView view;
     MemberModel memberRepository;
     LabelModel labelRepository;
-    CocModel businessRepository;
+    CocModel cocModel;
     /**
      * Set only when loadMemberInfo succeeds; applyField writes into it, so it stays null until
      * then.
@@ -36,7 +36,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
         this.view = view;
         memberRepository = new MemberModel();
         labelRepository = new LabelModel();
-        businessRepository = new CocModel();
+        cocModel = new CocModel();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     public void joinCoc(Integer id) {
         view.showLoading(true);
         // The id is passed through unchanged; the view is told only on success.
-        businessRepository.applyCoc(id, new ResultCallback() {
+        cocModel.applyCoc(id, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.showLoading(false);
@@ -294,6 +294,6 @@ public class MemberInfoPresenter implements MemberInfoContract.PersonalPresenter
     public void detachView() {
         memberRepository.dispose();
         labelRepository.dispose();
-        businessRepository.dispose();
+        cocModel.dispose();
     }
 }

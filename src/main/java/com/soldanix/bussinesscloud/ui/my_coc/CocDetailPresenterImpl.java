@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresenter {
 
-  private CocModel cocApi;
-  private BusinessNewsModel businessApi;
+  private CocModel cocModel;
+  private BusinessNewsModel businessModel;
   private CocDetailContract.CocDetailView view;
   private CocInfoBean cocInfo;
   private List<HomeListItemBean> items;
@@ -30,15 +30,15 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
 
   public CocDetailPresenterImpl(CocDetailContract.CocDetailView view) {
     this.view = view;
-    this.cocApi = new CocModel();
-    this.businessApi = new BusinessNewsModel();
+    this.cocModel = new CocModel();
+    this.businessModel = new BusinessNewsModel();
     this.businessIndexes = new ArrayList<>();
     this.footerIndexes = new ArrayList<>();
   }
 
   @Override public void loadCocInfo(int cocId) {
     view.showLoading(true);
-    cocApi.getCocDetail(cocId, new ResultCallback<CocInfoBean>() {
+    cocModel.getCocDetail(cocId, new ResultCallback<CocInfoBean>() {
       @Override public void onSuccess(CocInfoBean data) {
         view.showLoading(false);
         cocInfo = data;
@@ -58,7 +58,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
    */
   @Override public void loadBusinessList(final int cocId) {
     view.showLoading(true);
-    businessApi.getBusinessNews(1, cocId, new ResultCallback<BusinessAndNewsListBean>() {
+    businessModel.getBusinessNews(1, cocId, new ResultCallback<BusinessAndNewsListBean>() {
       @Override public void onSuccess(BusinessAndNewsListBean data) {
         loadNews(data, cocId);
       }
@@ -79,7 +79,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
 
   @Override public void followCoc(int id) {
     view.showLoading(true);
-    cocApi.followCoc(id, new ResultCallback() {
+    cocModel.followCoc(id, new ResultCallback() {
       @Override public void onSuccess(Object data) {
         view.showLoading(false);
         // cocInfo is dereferenced here, so loadCocInfo must have succeeded first. The cached state
@@ -97,7 +97,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
 
   @Override public void unfollowCoc(int id) {
     view.showLoading(true);
-    cocApi.cancelFollowCoc(id, new ResultCallback() {
+    cocModel.cancelFollowCoc(id, new ResultCallback() {
       @Override public void onSuccess(Object data) {
         view.showLoading(false);
         // Same precondition as in followCoc.
@@ -144,7 +144,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
   private void loadNews(
       final BusinessAndNewsListBean businessData,
       final int cocId) {
-    businessApi.getBusinessNews(2, cocId, new ResultCallback<BusinessAndNewsListBean>() {
+    businessModel.getBusinessNews(2, cocId, new ResultCallback<BusinessAndNewsListBean>() {
       @Override public void onSuccess(BusinessAndNewsListBean newsData) {
         view.showLoading(false);
         buildListItems(businessData,newsData);
@@ -231,7 +231,7 @@ public class CocDetailPresenterImpl implements CocDetailContract.CocDetailPresen
   }
 
   @Override public void detachView() {
-    cocApi.dispose();
-    businessApi.dispose();
+    cocModel.dispose();
+    businessModel.dispose();
   }
 }

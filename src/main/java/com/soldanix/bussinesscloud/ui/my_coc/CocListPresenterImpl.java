@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class CocListPresenterImpl implements CocListContract.CocListPresenter {
 
-    private BusinessNewsModel businessApi;
+    private BusinessNewsModel businessModel;
     private CocListContract.CocListView view;
 
     public CocListPresenterImpl(CocListContract.CocListView view) {
         this.view = view;
-        this.businessApi = new BusinessNewsModel();
+        this.businessModel = new BusinessNewsModel();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class CocListPresenterImpl implements CocListContract.CocListPresenter {
         searchBusinessOrNewsBody.setRows(10);
         searchBusinessOrNewsBody.setTrType(trType);
         searchBusinessOrNewsBody.setCurCocId(cocId);
-        businessApi.searchBusinessOrNews(searchBusinessOrNewsBody, new ResultCallback<BusinessAndNewsListBean>() {
+        businessModel.searchBusinessOrNews(searchBusinessOrNewsBody, new ResultCallback<BusinessAndNewsListBean>() {
             @Override
             public void onSuccess(BusinessAndNewsListBean data) {
                 if (data != null) {
@@ -56,7 +56,7 @@ public class CocListPresenterImpl implements CocListContract.CocListPresenter {
     @Override
     public void loadByChanceType(final int trType, int pageNum, int chanceType) {
         // Unlike loadByCocId, this request also sends the current user id.
-        businessApi.getBusinessList(chanceType, 10, UserManager.getMemberId(), trType, pageNum, new ResultCallback<BusinessAndNewsListBean>() {
+        businessModel.getBusinessList(chanceType, 10, UserManager.getMemberId(), trType, pageNum, new ResultCallback<BusinessAndNewsListBean>() {
             @Override
             public void onSuccess(BusinessAndNewsListBean data) {
                 // When data is null nothing is passed to the view.
@@ -79,6 +79,6 @@ public class CocListPresenterImpl implements CocListContract.CocListPresenter {
 
     @Override
     public void detachView() {
-        businessApi.dispose();
+        businessModel.dispose();
     }
 }
