@@ -34,11 +34,11 @@ public class HomePresenterImpl implements HomeContract.Presenter {
      * Holds the list index of each section title row, in order: news, then business. Index 0 or 1
      * means a given section only when both sections exist.
      */
-    private List<Integer> consultingPositions;
+    private List<Integer> titlePositions;
     /**
-     * Holds the list index of each section's "more" row, in the same order as consultingPositions.
+     * Holds the list index of each section's "more" row, in the same order as titlePositions.
      */
-    private List<Integer> businessPositions;
+    private List<Integer> moreRowPositions;
     private CacheUtils cacheUtils;
 
     public HomePresenterImpl(HomeContract.HomeView view) {
@@ -47,8 +47,8 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         cocModel = new CocModel();
         cacheUtils = CacheUtils.getInstance(view.getContext());
         businessModel = new BusinessNewsModel();
-        consultingPositions = new ArrayList<>();
-        businessPositions = new ArrayList<>();
+        titlePositions = new ArrayList<>();
+        moreRowPositions = new ArrayList<>();
     }
 
     @Override
@@ -85,9 +85,9 @@ public class HomePresenterImpl implements HomeContract.Presenter {
                 // error page appears only when there is no cache or it parses to null.
                 String homeCache = cacheUtils.get("home_data");
                 if (!StringUtils.isEmpty(homeCache)) {
-                    HomeDataBean homeCacheCbean = GsonProvider.getGson().fromJson(homeCache, HomeDataBean.class);
-                    if (homeCacheCbean != null) {
-                        bindHomeData(homeCacheCbean);
+                    HomeDataBean cachedHomeData = GsonProvider.getGson().fromJson(homeCache, HomeDataBean.class);
+                    if (cachedHomeData != null) {
+                        bindHomeData(cachedHomeData);
                     } else {
                         view.showError(code, msg);
                     }
@@ -180,10 +180,10 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         // Returns the list row of the position-th section title, not a view type. It returns -1
         // before any data is bound; otherwise position must be below the section count or get()
         // throws.
-        if (consultingPositions.isEmpty()) {
+        if (titlePositions.isEmpty()) {
             return -1;
         }
-        return consultingPositions.get(position);
+        return titlePositions.get(position);
     }
 
     @Override
@@ -197,8 +197,8 @@ public class HomePresenterImpl implements HomeContract.Presenter {
                     // first section) and its "more" row, one fetched item per row. Example: title
                     // at 3 and more at 7 updates rows 4–6 with items 0–2. Extra items are dropped,
                     // and unmatched rows keep their beans.
-                    Integer beginPos = 1 + (consultingPositions.get(0));
-                    Integer endPos = businessPositions.get(0) - 1;
+                    Integer beginPos = 1 + (titlePositions.get(0));
+                    Integer endPos = moreRowPositions.get(0) - 1;
                     for (int i = beginPos; i <= endPos; i++) {
                         HomeListItemBean bean = homeItems.get(i);
                         if (i - beginPos < listConsulting.size()) {
@@ -227,8 +227,8 @@ public class HomePresenterImpl implements HomeContract.Presenter {
                 if (listBusiness != null && listBusiness.size() > 0) {
                     // Same in-place rewrite for the business section, the last one, between its
                     // title and "more" row.
-                    Integer beginPos = 1 + (consultingPositions.get(consultingPositions.size() - 1));
-                    Integer endPos = businessPositions.get(businessPositions.size() - 1) - 1;
+                    Integer beginPos = 1 + (titlePositions.get(titlePositions.size() - 1));
+                    Integer endPos = moreRowPositions.get(moreRowPositions.size() - 1) - 1;
                     for (int i = beginPos; i <= endPos; i++) {
                         HomeListItemBean bean = homeItems.get(i);
                         if (i - beginPos < listBusiness.size()) {
@@ -256,8 +256,8 @@ public class HomePresenterImpl implements HomeContract.Presenter {
      */
     private void bindHomeData(HomeDataBean result) {
         //获取数据
-        consultingPositions.clear();
-        businessPositions.clear();
+        titlePositions.clear();
+        moreRowPositions.clear();
         // The list is cleared rather than replaced, so a view holding the earlier reference sees
         // the new rows.
         if (homeItems != null) homeItems.clear();
@@ -286,16 +286,16 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         // Only marks that the news section was added. It decides the business title's index and
         // label.
         int newsTitleIndex = -1;
-        int newsPostionTemp = -1;
+        int leadTitlePosition = -1;
         List<BusinessCommonBean> listConsulting = result.getListConsulting();
         if (listConsulting != null && listConsulting.size() > 0) {
             HomeListItemBean newsTitleItem = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_LIST_TITEL);
             newsTitleItem.setTitleIndex(0);
             newsTitleItem.setStr("今日导读");
-            newsPostionTemp = homeItems.size();
+            leadTitlePosition = homeItems.size();
             homeItems.add(newsTitleItem);
             haveConsulting = true;
-            consultingPositions.add(homeItems.size() - 1);//资讯标题的位置
+            titlePositions.add(homeItems.size() - 1);//资讯标题的位置
             if (listConsulting.size() > 0) {
                 for (int i = 0; i < listConsulting.size(); i++) {
                     HomeListItemBean item = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_BUSINESS_NEWS);
@@ -308,7 +308,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
             newsItemMore.setStr("查看更多资讯");
             newsItemMore.setTrType(2);
             homeItems.add(newsItemMore);
-            businessPositions.add(homeItems.size() - 1);//资讯底部的位置
+            moreRowPositions.add(homeItems.size() - 1);//资讯底部的位置
             newsTitleIndex = 1;
         }
 
@@ -325,11 +325,11 @@ public class HomePresenterImpl implements HomeContract.Presenter {
             } else {
                 businessTitleItem.setTitleIndex(0);
                 businessTitleItem.setStr("今日导读");
-                newsPostionTemp = homeItems.size();
+                leadTitlePosition = homeItems.size();
             }
             homeItems.add(businessTitleItem);
             haveBusiness = true;
-            consultingPositions.add(homeItems.size() - 1);
+            titlePositions.add(homeItems.size() - 1);
             if (listBusiness.size() > 0) {
                 for (int i = 0; i < listBusiness.size(); i++) {
                     HomeListItemBean item = new HomeListItemBean(HomeListItemBean.TYPE_ENTRY_BUSINESS);
@@ -342,13 +342,13 @@ public class HomePresenterImpl implements HomeContract.Presenter {
             businessItemMore.setStr("查看更多商机");
             businessItemMore.setTrType(1);
             homeItems.add(businessItemMore);
-            businessPositions.add(homeItems.size() - 1);
+            moreRowPositions.add(homeItems.size() - 1);
         }
         //是否显示位sticky头布局
-        if (newsPostionTemp > 0) {
-            HomeListItemBean b = homeItems.get(newsPostionTemp);
-            b.setAddNews(haveConsulting);
-            b.setAddBus(haveBusiness);
+        if (leadTitlePosition > 0) {
+            HomeListItemBean leadTitle = homeItems.get(leadTitlePosition);
+            leadTitle.setAddNews(haveConsulting);
+            leadTitle.setAddBus(haveBusiness);
         }
 
         view.showHomeList(homeItems, hasListTitle, false, haveConsulting, haveBusiness);
